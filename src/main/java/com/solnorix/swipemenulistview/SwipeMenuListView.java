@@ -119,7 +119,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
      * 设置分页的实例对象
      */
     public void setPage(Page mPage) {
-        // The page must be set here before loadPage, loadMoreIfAtBottom or buildRequestParams are
+        // The page must be set here before onLoadFinished, loadMoreIfAtBottom or getPageParams are
         // called, since those use it without a null check.
         this.page = mPage;
         showHeaderMessage(SwipeResources.StringIds.loading_data, false);
@@ -130,15 +130,15 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
     * @param pageNumber
     * @return boolean
      */
-    public boolean loadPage(int pageNumber, boolean clean) {
+    public boolean onLoadFinished(int pageNumber, boolean clean) {
         boolean result;
-        // A clean load always resets the header. An appending load resets it only while more pages
-        // remain, and otherwise hides the footer, which also clears footerLoading.
+        // A clean load always resets the header. An appending load hides the footer, which also
+        // clears footerLoading so the next page can load.
         if (clean) {
             cancelHeaderRefresh();
         } else {
             if (page.hasMore()) {
-                cancelHeaderRefresh();
+                hideFooter();
             } else {
                 hideFooter();
             }
@@ -173,7 +173,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
     * @param clean
     * @return HashMap
      */
-    public HashMap<String, Object> buildRequestParams(boolean clean) {
+    public HashMap<String, Object> getPageParams(boolean clean) {
         HashMap<String, Object> postParams = new HashMap<String, Object>();
         // An appending request reads the pageNumber field directly, while a clean request uses
         // getPageNumber().
@@ -484,7 +484,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
     void finishFooterLoading() {
         // footerLoading blocks repeated onFooterRefresh calls while onScroll keeps firing. Only
         // hideFooter clears it, directly or through resetFooter, setRefreshFooterEnable(false) or
-        // loadPage.
+        // onLoadFinished.
         if (getLastVisiblePosition() == (getCount() - 1) && !footerLoading
                 && footerRefreshEnabled) {
             footerView.setPadding(0, 0, 0, 0);
@@ -794,8 +794,17 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
                 .getString(SwipeResources.StringIds.loading_data));
     }
 
-    public void hideHeader() {
+    public void stopRefresh() {
         headerState = 3;
+        notifyHeaderRefresh();
+    }
+
+    /**
+     * Shows the header refreshing without calling the header listener; the caller loads the data
+     * itself and ends with stopRefresh.
+     */
+    public void startRefresh() {
+        headerState = 2;
         notifyHeaderRefresh();
     }
 
