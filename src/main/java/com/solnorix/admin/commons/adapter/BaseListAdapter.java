@@ -83,7 +83,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         }
 
         @SuppressWarnings("unchecked")
-        public <T extends View> T findView(int resId) {
+        public <T extends View> T findViewById(int resId) {
             View view = views.get(resId);
             if (null == view) {
                 view = root.findViewById(resId);

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -19,12 +18,12 @@ public class UrlUtils {
      * @param baseUrl        基地址
      * @param needParameters 请求参数集
      */
-    public static String buildUrl(String baseUrl, HashMap<String, UrlParam> needParameters) {
+    public static String appendUrlParams(String baseUrl, Map<String, UrlParam> needParameters) {
         return buildUrlWithParams(baseUrl, needParameters);
     }
 
     @Deprecated
-    public static String buildUrlWithParams(String baseUrl, HashMap<String, UrlParam> needParameters) {
+    public static String buildUrlWithParams(String baseUrl, Map<String, UrlParam> needParameters) {
         // An empty or null base url is returned unchanged.
         if (!TextUtils.isEmpty(baseUrl)) {
             Uri uri = null;
@@ -51,10 +50,10 @@ public class UrlUtils {
         return baseUrl;
     }
 
-    public static String appendQuery(String url, Map<String, String> needParameters) {
+    public static String appendParams(String url, Map<String, String> needParameters) {
         if (!TextUtils.isEmpty(url) && !com.solnorix.utils.collections.CollectionUtils.isEmpty(needParameters)) {
             try {
-                // Unlike buildUrl, this merges into any existing query and leaves encoding to
+                // Unlike appendUrlParams, this merges into any existing query and leaves encoding to
                 // Uri.Builder.
                 Uri.Builder builder = Uri.parse(url).buildUpon();
                 for (String key : needParameters.keySet()) {

@@ -1,0 +1,21 @@
+package com.solnorix.utils.collections;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Null-safe checks on collections and maps.
+ */
+public final class CollectionUtils {
+
+    private CollectionUtils() {
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+}
