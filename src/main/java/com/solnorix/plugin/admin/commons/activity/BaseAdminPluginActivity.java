@@ -79,7 +79,7 @@ public abstract class BaseAdminPluginActivity extends BaseActivity {
      * is shown when the key is absent.
      */
     private void checkPluginVersion() {
-        final String onlineVersionConfig = HostServiceClient.getInstance().getOnlineConfig(
+        final String onlineVersionConfig = HostServiceClient.getInstance().getConfig(
                 "pluginMinVersion", "[]");
         Type listType = new TypeToken<List<PluginVersionConfig>>() {
         }.getType();

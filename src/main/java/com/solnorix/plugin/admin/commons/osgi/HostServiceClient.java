@@ -49,7 +49,7 @@ public class HostServiceClient {
         resultString = callHostService("UserService", 2, "");// 调用宿主服务， 获取账户信息-->String
         data = JsonConverter.getInstance().fromJson(resultString, ResultMockModel.class);
         // No null check here. A null parse result or error reply throws a NullPointerException,
-        // unlike the guarded getOnlineConfig.
+        // unlike the guarded getConfig.
         return JsonConverter.getInstance().fromJson(data.getData(), AdminUserProfile.class);
     }
 
@@ -96,7 +96,7 @@ public class HostServiceClient {
         return shQaEnv;
     }
 
-    public String getOnlineConfig(String key, String defaultValue) {
+    public String getConfig(String key, String defaultValue) {
         LogUtil.logFormat(logTag, "===============getOnlineConfig===============");
         String resultString;
         ResultMockModel  data;
@@ -125,14 +125,14 @@ public class HostServiceClient {
         }
     }
 
-    public void openRouteForResult(Activity activity, String urlString, int requestCode) {
+    public void openUrlForResult(Activity activity, String urlString, int requestCode) {
         // Looked up by simple class name and used without a null check, so a missing router
         // service throws here.
         RouterService routerService = CommunicationServiceManager.getService(RouterService.class.getSimpleName(), RouterService.class);
         routerService.openForResult(activity, urlString, requestCode);
     }
 
-    public void openRoute(Activity activity, String urlString) {
+    public void openUrl(Activity activity, String urlString) {
        RouterService routerService = CommunicationServiceManager.getService(RouterService.class.getSimpleName(), RouterService.class);
         routerService.open(activity, urlString);
     }
@@ -207,8 +207,8 @@ public class HostServiceClient {
         params.put("params", argsJson.toString());
         // The phone request goes through the router as a URL, with the args JSON as the params
         // query value, not through hostService.
-        String url = UrlUtils.appendQuery("wlqq://activity/plugin_service", params);
-        this.openRoute(context, url);
+        String url = UrlUtils.appendParams("wlqq://activity/plugin_service", params);
+        this.openUrl(context, url);
 
 
     }

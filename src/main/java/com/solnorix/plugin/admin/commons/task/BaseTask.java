@@ -31,7 +31,7 @@ public abstract class BaseTask<T> extends WlqqTask<T> implements WlqqTaskListene
     private Activity activity;
 
     public BaseTask(HostType hostType, String actionUri, Map<String, Object> param, Type type) {
-        super(HostProvider.getHost(hostType), hostType.key, actionUri, param,
+        super(HostProvider.getHost(hostType), hostType.name, actionUri, param,
                 true, true,
                 true, "/v2.0/mobile/dispatch.do", false,
                 true, null, type);
@@ -42,7 +42,7 @@ public abstract class BaseTask<T> extends WlqqTask<T> implements WlqqTaskListene
     }
 
     public BaseTask(Activity activity, HostType hostType, String actionUri, Map<String, Object> param, Type type) {
-        super(HostProvider.getHost(hostType), hostType.key, actionUri, param,
+        super(HostProvider.getHost(hostType), hostType.name, actionUri, param,
                 true, true,
                 true, "/v2.0/mobile/dispatch.do", false,
                 true, null, type);
@@ -55,7 +55,7 @@ public abstract class BaseTask<T> extends WlqqTask<T> implements WlqqTaskListene
      * true.
      */
     public BaseTask(Activity activity, HostType hostType, String actionUri, Map<String, Object> param, Type type, boolean needSession) {
-        super(HostProvider.getHost(hostType), hostType.key, actionUri, param,
+        super(HostProvider.getHost(hostType), hostType.name, actionUri, param,
                 needSession, true,
                 needSession, "/v2.0/mobile/dispatch.do", false,
                 true, null, type);
