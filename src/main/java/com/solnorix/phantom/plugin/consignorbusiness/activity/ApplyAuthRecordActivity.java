@@ -37,12 +37,12 @@ public class ApplyAuthRecordActivity extends BaseAdminPluginActivity implements 
     private AuthRecordPresenter presenter;
 
     @Override
-    protected int getTitleResource() {
+    protected int getTitleRes() {
         return R.string.apply_auth_record;
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutRes() {
         return R.layout.activity_apply_auth;
     }
 

@@ -22,12 +22,12 @@ public class CollectInfoActivity extends BaseAdminPluginActivity {
     private List<OptionInfoEntity> optionInfos;
 
     @Override
-    protected int getTitleResource() {
+    protected int getTitleRes() {
         return R.string.label_customer_info_collection;
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutRes() {
         return R.layout.activity_collect_customer_info;
     }
 
@@ -44,7 +44,7 @@ public class CollectInfoActivity extends BaseAdminPluginActivity {
         labelsLayout = (LinearLayout) findViewById(R.id.lin_collect_labels);
         noDataView = (TextView) findViewById(R.id.tv_no_data);
 
-        if (com.solnorix.utils.collections.CollectionsUtil.isEmpty(optionInfos)) {
+        if (com.solnorix.utils.collections.CollectionUtils.isEmpty(optionInfos)) {
             noDataView.setVisibility(View.VISIBLE);
         } else {
             noDataView.setVisibility(View.GONE);

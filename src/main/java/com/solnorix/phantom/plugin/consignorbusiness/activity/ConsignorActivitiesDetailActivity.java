@@ -40,12 +40,12 @@ public class ConsignorActivitiesDetailActivity extends BaseAdminPluginActivity {
     }
 
     @Override
-    protected int getTitleResource() {
+    protected int getTitleRes() {
         return R.string.title_activities_detail;
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutRes() {
         return R.layout.activity_consignor_activities_detail;
     }
 
@@ -68,13 +68,7 @@ public class ConsignorActivitiesDetailActivity extends BaseAdminPluginActivity {
 
         new AvailableActivitiesRequest(this, domainId, userId) {
             @Override
-            public void onSuccess(Object o) {
-                List<ConsignorActivitiesDetail> listActivities =
-                        (List<ConsignorActivitiesDetail>) o;
-                onActivitiesLoaded(listActivities);
-            }
-
-            public void onActivitiesLoaded(List<ConsignorActivitiesDetail> listActivities) {
+            public void onSuccess(List<ConsignorActivitiesDetail> listActivities) {
                 // Runs the request's base success handling before the rows are replaced and the
                 // spinner stops.
                 super.onSuccess(listActivities);

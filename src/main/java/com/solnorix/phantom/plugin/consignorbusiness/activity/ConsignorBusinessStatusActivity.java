@@ -61,7 +61,7 @@ public class ConsignorBusinessStatusActivity extends BaseAdminPluginActivity {
     @Override
     protected void parseIntentExtras(Intent intent) {
         super.parseIntentExtras(intent);
-        // Read as-is with no null check; setupViews dereferences it without a guard, so this
+        // Read as-is with no null check; initViews dereferences it without a guard, so this
         // screen needs "consignor_info" in the launching intent, while the click handlers and
         // initData still check for null.
         consignorDetail = (ConsignorDetail) intent.getSerializableExtra("consignor_info");
@@ -78,8 +78,8 @@ public class ConsignorBusinessStatusActivity extends BaseAdminPluginActivity {
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initViews() {
+        super.initViews();
 
         VisitUserHeaderView headerView = (VisitUserHeaderView) findViewById(R.id.header_view);
         applyStatusView = (ApplyStatusView) findViewById(R.id.apply_status_view);
@@ -115,8 +115,8 @@ public class ConsignorBusinessStatusActivity extends BaseAdminPluginActivity {
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void bindListeners() {
+        super.bindListeners();
 
         sendCodeView.setOnClickListener(new View.OnClickListener() {
             @Override

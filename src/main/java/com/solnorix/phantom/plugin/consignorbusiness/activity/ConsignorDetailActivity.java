@@ -87,10 +87,10 @@ public class ConsignorDetailActivity extends BaseAdminPluginActivity implements 
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initViews() {
+        super.initViews();
 
-        initViews();
+        findHeaderViews();
         initPager();
     }
 
@@ -185,7 +185,7 @@ public class ConsignorDetailActivity extends BaseAdminPluginActivity implements 
         }
     }
 
-    private void initViews() {
+    private void findHeaderViews() {
         moreButton = (ImageView) findViewById(R.id.iv_more);
         headerView = (VisitUserHeaderView) findViewById(R.id.header_view);
     }
@@ -208,8 +208,8 @@ public class ConsignorDetailActivity extends BaseAdminPluginActivity implements 
     private CountBuyComboRequest createCountCallback() {
         return new CountBuyComboRequest(this, domainId, userId) {
             @Override
-            public void onSuccess(Integer result) {
-                super.onSuccess(result);
+            public void deliverSuccess(Integer result) {
+                super.deliverSuccess(result);
                 if (presenter != null) {
                     presenter.setComboTimes(result);
                 }
@@ -220,8 +220,8 @@ public class ConsignorDetailActivity extends BaseAdminPluginActivity implements 
     private ConsignorDetailRequest createDetailCallback() {
         return new ConsignorDetailRequest(this, domainId, userId) {
             @Override
-            public void onSuccess(ConsignorDetail consignorDetail) {
-                super.onSuccess(consignorDetail);
+            public void deliverSuccess(ConsignorDetail consignorDetail) {
+                super.deliverSuccess(consignorDetail);
                 // A null detail closes the screen.
                 if (consignorDetail == null) {
                     finish();
@@ -238,8 +238,8 @@ public class ConsignorDetailActivity extends BaseAdminPluginActivity implements 
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void bindListeners() {
+        super.bindListeners();
 
         // Registered here and removed in onDestroy; the two calls must stay paired so the manager
         // doesn't keep this activity after it closes.
@@ -266,21 +266,21 @@ public class ConsignorDetailActivity extends BaseAdminPluginActivity implements 
     }
 
     @Override
-    public void onModifyProfileClick() {
+    public void onChangeInformation() {
         ConsignorNavigator.openVisitInfoSupplement(this, userId, domainId);
-        TrackingHelper.trackClick("c_detail_modify_profile");
+        TrackingHelper.reportTrack("c_detail_modify_profile");
     }
 
     @Override
-    public void onComboRecycleClick() {
+    public void onComboRecycle() {
         openBusiness(BusinessType.COMBO_RECYCLE);
-        TrackingHelper.trackClick("c_detail_combo_recycle");
+        TrackingHelper.reportTrack("c_detail_combo_recycle");
     }
 
     @Override
-    public void onComboRecordClick() {
+    public void onComboRecord() {
         ConsignorNavigator.openOrderRecord(this, userId, domainId);
-        TrackingHelper.trackClick("c_detail_combo_record");
+        TrackingHelper.reportTrack("c_detail_combo_record");
     }
 
     private void openBusiness(BusinessType type) {

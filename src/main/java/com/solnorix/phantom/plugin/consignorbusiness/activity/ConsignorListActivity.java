@@ -35,6 +35,7 @@ import com.solnorix.swipemenulistview.OnFooterRefreshListener;
 import com.solnorix.swipemenulistview.OnHeaderRefreshListener;
 import com.solnorix.swipemenulistview.PageInfo;
 import com.solnorix.swipemenulistview.SwipeMenuListView;
+import com.solnorix.utils.Notifier;
 import com.solnorix.utils.PageStatistics;
 
 import java.util.ArrayList;
@@ -45,7 +46,8 @@ import java.util.Map;
 /**
  * 货主列表
  */
-public class ConsignorListActivity extends BaseAdminPluginActivity implements PageStatistics.Provider<String> {
+public class ConsignorListActivity extends BaseAdminPluginActivity implements PageStatistics.Provider<String>,
+    Notifier.Listener<String> {
 
     private SwipeMenuListView listView;
 
@@ -73,8 +75,8 @@ public class ConsignorListActivity extends BaseAdminPluginActivity implements Pa
 
     private List<ConsignorSearchCategory> categories;
     /**
-     * Result of the latest consignor request, written by the request's onResponse and read by the
-     * batch's onSuccess; it is never null after a response.
+     * Result of the latest consignor request, written by the request's deliverSuccess and read by
+     * the batch's onSuccess; it is never null after a response.
      */
     private List<ConsignorPortrait> portraits = new ArrayList<>();
 
@@ -132,7 +134,7 @@ public class ConsignorListActivity extends BaseAdminPluginActivity implements Pa
                 // page to what is shown.
                 if (refresh) {
                     adapter.replaceItems(portraits);
-                    listView.onRefreshComplete();
+                    listView.stopRefresh();
                 } else {
                     adapter.addItems(portraits);
                 }
@@ -171,8 +173,8 @@ public class ConsignorListActivity extends BaseAdminPluginActivity implements Pa
         requestParams.putAll(searchParams);
         return new SearchConsignorByLocRequest(this, requestParams) {
             @Override
-            public void onResponse(ConsignorResponse response) {
-                super.onResponse(response);
+            public void deliverSuccess(ConsignorResponse response) {
+                super.deliverSuccess(response);
 
                 // A null response or null data becomes an empty list, so onSuccess can always call
                 // size().
@@ -191,12 +193,7 @@ public class ConsignorListActivity extends BaseAdminPluginActivity implements Pa
     private void loadCategories() {
         new SearchCategoryRequest(this) {
             @Override
-            public void onSuccess(Object result) {
-                // The untyped result is cast to a category list here.
-                handleCategories((List<ConsignorSearchCategory>) result);
-            }
-
-            public void handleCategories(List<ConsignorSearchCategory> result) {
+            public void onSuccess(List<ConsignorSearchCategory> result) {
                 super.onSuccess(result);
                 // An empty category list leaves nothing to filter or load, so only the refresh
                 // spinner is stopped.
@@ -257,7 +254,7 @@ public class ConsignorListActivity extends BaseAdminPluginActivity implements Pa
         });
         // The default category key comes from online config, falling back to "ALL_CONSIGNOR"; with
         // no match the tab text stays empty and comeFrom is unchanged.
-        String defaultSelectedCategory = HostServiceClient.getInstance().getOnlineConfig("consignor_default_filter", "ALL_CONSIGNOR");
+        String defaultSelectedCategory = HostServiceClient.getInstance().getConfig("consignor_default_filter", "ALL_CONSIGNOR");
         TreeItem selectedCategory = null;
         String selectText = "";
         for (TreeItem category : categories) {

@@ -30,6 +30,7 @@ import com.solnorix.swipemenulistview.OnFooterRefreshListener;
 import com.solnorix.swipemenulistview.PageInfo;
 import com.solnorix.swipemenulistview.SwipeMenuListView;
 import com.solnorix.utils.LogUtil;
+import com.solnorix.utils.Notifier;
 import com.solnorix.utils.PageStatistics;
 
 import java.util.ArrayList;
@@ -40,7 +41,8 @@ import java.util.Map;
 /**
  * 通过标签搜索货主
  */
-public class SearchConsignorLabelActivity extends BaseAdminPluginActivity implements ResultCallback, PageStatistics.Provider<String> {
+public class SearchConsignorLabelActivity extends BaseAdminPluginActivity implements ResultCallback, PageStatistics.Provider<String>,
+    Notifier.Listener<String> {
 
     private SearchBar searchBar;
     private SwipeMenuListView listView;
@@ -110,18 +112,14 @@ public class SearchConsignorLabelActivity extends BaseAdminPluginActivity implem
         }
         new SearchConsignorRequest(SearchConsignorLabelActivity.this, requestParams, page) {
             @Override
-            public void onSuccess(Object result) {
-                handleResponse((ConsignorResponse) result);
-            }
-
-            public void handleResponse(ConsignorResponse response) {
+            public void onSuccess(ConsignorResponse response) {
                 // A null response or null data counts as an empty page.
                 super.onSuccess(response);
                 List<ConsignorPortrait> portraits = (null != response && response.datas != null) ? response.datas
                         : new ArrayList<ConsignorPortrait>();
                 if (refresh) {
                     adapter.replaceItems(portraits);
-                    listView.onRefreshComplete();
+                    listView.stopRefresh();
                 } else {
                     adapter.addItems(portraits);
                 }
@@ -201,7 +199,7 @@ public class SearchConsignorLabelActivity extends BaseAdminPluginActivity implem
     }
 
     @Override
-    public void showUpgradeDialog(String input) {
+    public void onSearch(String input) {
         // New keyword searches start again at page 1 and replace the rows.
         page = 1;
         HashMap<String, Object> requestParams = buildSearchParams(input);
@@ -209,7 +207,7 @@ public class SearchConsignorLabelActivity extends BaseAdminPluginActivity implem
     }
 
     @Override
-    public void checkPluginVersion() {
+    public void onSearchClear() {
         LogUtil.d("search doclear");
     }
 
@@ -241,7 +239,7 @@ public class SearchConsignorLabelActivity extends BaseAdminPluginActivity implem
         // assumed to be present.
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
             String jsonData = (String) data.getSerializableExtra("jsonData");
-            WLLocation wlLocation = com.solnorix.json.JsonParser.getInstance().fromJson(jsonData, WLLocation.class);
+            WLLocation wlLocation = com.solnorix.json.JsonConverter.getInstance().fromJson(jsonData, WLLocation.class);
             if (null != wlLocation) {
                 // A location search switches to page mode 2 and hides the keyword search bar.
                 page = 2;
@@ -289,5 +287,17 @@ public class SearchConsignorLabelActivity extends BaseAdminPluginActivity implem
     protected void onDestroy() {
         super.onDestroy();
         NotifyManager.getInstance().unregister(this);
+    }
+
+    @Override
+    public String getPageName() {
+        // 页面统计名称
+        return getString(R.string.format_suffix_page, "sousuohuozhu");
+    }
+
+    @Override
+    public String getPvName() {
+        // 页面进入pv统计标识
+        return getString(R.string.pv_entrance_statistics);
     }
 }

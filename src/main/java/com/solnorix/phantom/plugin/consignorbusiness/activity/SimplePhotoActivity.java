@@ -68,9 +68,9 @@ public class SimplePhotoActivity extends BaseAdminPluginActivity {
         ImageView headPhotoView = (ImageView) findViewById(R.id.iv_photo);
         PhotoViewAttacher mAttacher = new PhotoViewAttacher(headPhotoView);
         // Tapping the photo closes the screen.
-        mAttacher.a(new PhotoViewAttacher.f() {
+        mAttacher.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
-            public void a(View view, float v, float v1) {
+            public void onViewTap(View view, float v, float v1) {
                 finish();
             }
         });

@@ -54,8 +54,8 @@ public class ConsignorPortraitAdapter extends BaseListAdapter<ConsignorPortrait>
             // from 1000 up in kilometres.
             if (consignorPortrait.distance > 0) {
                 String distanceString = consignorPortrait.distance < 1000 ?
-                        com.solnorix.admin.commons.format.DistanceFormatter.formatMetre(consignorPortrait.distance) + context.getString(R.string.unit_metre) :
-                        com.solnorix.admin.commons.format.DistanceFormatter.formatKilometre(consignorPortrait.distance) + context.getString(R.string.unit_kilo_metre);
+                        com.solnorix.admin.commons.format.FormatUtils.format(consignorPortrait.distance) + context.getString(R.string.unit_metre) :
+                        com.solnorix.admin.commons.format.FormatUtils.formatInThousands(consignorPortrait.distance) + context.getString(R.string.unit_kilo_metre);
                 distance.setText(distanceString);
             } else {
                 distance.setText(context.getString(R.string.unknown_distance));

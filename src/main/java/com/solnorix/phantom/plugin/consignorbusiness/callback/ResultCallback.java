@@ -1,21 +1,20 @@
 package com.solnorix.phantom.plugin.consignorbusiness.callback;
 
 /**
- * Callers receive exactly one of onResult or onError; onError carries no detail, so any failure
- * reason must be reported elsewhere.
+ * Search bar callback: onSearch with the text to search, or onSearchClear when the text was cleared.
  */
 public interface ResultCallback {
 
     /**
-     * 结果回调
+     * 搜索回调
      *
-     * @param result 成功返回结果
+     * @param result 搜索内容
      */
-    void onResult(String result);
+    void onSearch(String result);
 
     /**
-     * 错误回调
+     * 清空回调
      */
-    void onError();
+    void onSearchClear();
 
 }

@@ -23,7 +23,7 @@ import com.solnorix.phantom.plugin.consignorbusiness.request.ConsignorUcInfoRequ
 import com.solnorix.phantom.plugin.consignorbusiness.utils.LabelUtils;
 import com.solnorix.plugin.admin.commons.fragment.BaseLazyFragment;
 import com.solnorix.utils.collections.CollectionUtils;
-import com.solnorix.utils.date.DateUtils;
+import com.solnorix.utils.date.DateUtil;
 
 import java.util.List;
 
@@ -171,11 +171,7 @@ public class ConsignorDetailFragment extends BaseLazyFragment {
                 // only before the request.
                 new ConsignorUcInfoRequest(getActivity(), domainId, userId) {
                     @Override
-                    public void onSuccess(Object o) {
-                        onConsignorUcInfoLoaded((ConsignorUcInfo) o);
-                    }
-
-                    public void onConsignorUcInfoLoaded(ConsignorUcInfo ucInfo) {
+                    public void onSuccess(ConsignorUcInfo ucInfo) {
                         super.onSuccess(ucInfo);
                         if (ucInfo != null) {
                             ConsignorDetailFragment.this.consignorUcInfo = ucInfo;
@@ -295,7 +291,7 @@ public class ConsignorDetailFragment extends BaseLazyFragment {
             if (startDateLong == 0L) {
                 startMemberDataText.setText(getString(R.string.label_member_regist_time, getString(R.string.label_member_no_data)));
             } else {
-                String startData = DateUtils.format(startDateLong, "yyyy-MM-dd");
+                String startData = DateUtil.format(startDateLong, "yyyy-MM-dd");
                 startMemberDataText.setText(getString(R.string.label_member_regist_time, startData));
             }
 

@@ -117,7 +117,7 @@ public final class ConsignorNavigator {
         params.clear();
         params.put("url", param);
 
-        String url = UrlUtils.appendParams("wlqq://activity/common_web", params);
+        String url = UrlUtils.appendUrlParams("wlqq://activity/common_web", params);
         HostServiceClient.getInstance().openUrl(activity, url);
     }
 

@@ -34,7 +34,7 @@ public class ConsignorReporter {
      */
     private static String toJson(MapChangeBean mapChangeBean) {
         if (mapChangeBean != null) {
-            return com.solnorix.json.JsonHelper.getInstance().toJson(mapChangeBean);
+            return com.solnorix.json.JsonConverter.getInstance().toJson(mapChangeBean);
         }
         return "";
     }

@@ -1,21 +1,21 @@
 package com.solnorix.phantom.plugin.consignorbusiness.listener;
 
 /**
- * CallBack of start/success/failure
+ * CallBack of the more-menu items: change information, combo recycle, combo record
  */
 public interface ActionCallback {
     /**
-     * When Starts To Call
+     * When change information is clicked
      */
-    void onStart();
+    void onChangeInformation();
 
     /**
-     * When success/failure to call
+     * When combo recycle is clicked
      */
-    void onSuccess();
+    void onComboRecycle();
 
     /**
-     * Called when the action fails; no error detail is passed.
+     * When combo record is clicked
      */
-    void onFailure();
+    void onComboRecord();
 }

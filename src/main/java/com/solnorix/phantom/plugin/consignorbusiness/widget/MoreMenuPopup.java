@@ -42,7 +42,7 @@ public class MoreMenuPopup extends PopupWindow {
         });
         // The change-information item is shown only when the online config "open_consignor_modify"
         // parses as true. A missing value falls back to "false", which hides it.
-        changeInformationView.setVisibility(Boolean.valueOf(HostServiceClient.getInstance().getOnlineConfig("open_consignor_modify", "false")) ? View.VISIBLE : View.GONE);
+        changeInformationView.setVisibility(Boolean.valueOf(HostServiceClient.getInstance().getConfig("open_consignor_modify", "false")) ? View.VISIBLE : View.GONE);
 
         TextView comboRecycleView = (TextView) contentView.findViewById(R.id.tv_combo_recycle);
         comboRecycleView.setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,7 @@ public class PhotoItemView extends RelativeLayout {
         @Override
         public void onClick(View v) {
             if (callback != null) {
-                callback.onPhotoClick(photo, indexInParent, filePath);
+                callback.onDeleteClick(photo, indexInParent, filePath);
             }
         }
     };
@@ -32,7 +32,7 @@ public class PhotoItemView extends RelativeLayout {
         @Override
         public void onClick(View v) {
             if (callback != null) {
-                callback.onDeleteClick(photo);
+                callback.onPhotoClick(photo);
             }
         }
     };
@@ -47,8 +47,7 @@ public class PhotoItemView extends RelativeLayout {
         deleteButton = (ImageButton) findViewById(R.id.imgb_delete);
         thumbnailView = (ImageView) findViewById(R.id.img_picture);
 
-        // The photo-click listener is set on the delete button and the delete listener on the
-        // thumbnail, so a tap on the thumbnail triggers onDeleteClick.
+        // The delete button reports onDeleteClick with index and path; the thumbnail reports onPhotoClick.
         deleteButton.setOnClickListener(photoClickListener);
         thumbnailView.setOnClickListener(deleteClickListener);
     }
@@ -81,8 +80,8 @@ public class PhotoItemView extends RelativeLayout {
          * @param photoInfo photo info
          * @param filePath  file path
          */
-        void onPhotoClick(PhotoInfo photoInfo, int position, String filePath);
+        void onDeleteClick(PhotoInfo photoInfo, int position, String filePath);
 
-        void onDeleteClick(PhotoInfo photoInfo);
+        void onPhotoClick(PhotoInfo photoInfo);
     }
 }

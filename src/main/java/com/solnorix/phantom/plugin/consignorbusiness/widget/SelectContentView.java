@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.solnorix.phantom.plugin.consignorbusiness.R;
 import com.solnorix.phantom.plugin.consignorbusiness.bean.OptionInfoEntity;
-import com.solnorix.utils.collections.CollectionsUtil;
+import com.solnorix.utils.collections.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class SelectContentView extends FrameLayout {
                 entity.isSingleSelect() ? getContext().getString(R.string.visit_select_single_str) : getContext().getString(R.string.visit_select_multiple_str));
         titleView.setText(titleStr);
         List<OptionInfoEntity> nodes = entity.nodes;
-        if (!CollectionsUtil.isEmpty(nodes)) {
+        if (!CollectionUtils.isEmpty(nodes)) {
             for (final OptionInfoEntity node : nodes) {
                 final OptionCheckItemView optionView = new OptionCheckItemView(getContext());
                 // Each row's state comes from selectedIds, so the list is the only source of
@@ -77,7 +77,7 @@ public class SelectContentView extends FrameLayout {
      * Appends without clearing first, so calling it twice can duplicate ids.
      */
     public void setSelectIds(List<OptionInfoEntity> data) {
-        if (!CollectionsUtil.isEmpty(data)) {
+        if (!CollectionUtils.isEmpty(data)) {
             for (OptionInfoEntity entity : data) {
                 if (entity.isSelected()) {
                     selectedIds.add(entity.labelId);
@@ -98,7 +98,7 @@ public class SelectContentView extends FrameLayout {
         contentLayout.removeAllViews();
         titleView.setText(entity.name);
         List<OptionInfoEntity> nodes = entity.nodes;
-        if (!CollectionsUtil.isEmpty(nodes)) {
+        if (!CollectionUtils.isEmpty(nodes)) {
             for (OptionInfoEntity node : nodes) {
                 OptionCheckItemView optionView = new OptionCheckItemView(getContext());
                 optionView.setData(node);

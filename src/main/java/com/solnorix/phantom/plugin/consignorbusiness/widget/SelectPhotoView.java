@@ -14,7 +14,7 @@ import com.solnorix.phantom.plugin.consignorbusiness.activity.SimplePhotoActivit
 import com.solnorix.phantom.plugin.consignorbusiness.bean.PhotoInfo;
 import com.solnorix.plugin.admin.commons.constant.SelectImageMode;
 import com.solnorix.plugin.admin.commons.osgi.HostServiceClient;
-import com.solnorix.utils.date.DateUtils;
+import com.solnorix.utils.date.DateUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class SelectPhotoView extends FlowLayout {
             @Override
             public void onClick(View v) {
                 photoCount++;
-                String imageName = DateUtils.format(new Date(), "") + scanCodeFunctionName + photoCount + ".jpg";
+                String imageName = DateUtil.format(new Date(), "") + scanCodeFunctionName + photoCount + ".jpg";
 
                 HostServiceClient.getInstance().selectImage(
                         (Activity) getContext(),

@@ -16,8 +16,8 @@ import com.solnorix.phantom.plugin.consignorbusiness.R;
 import com.solnorix.phantom.plugin.consignorbusiness.bean.ConsignorVisitTask;
 import com.solnorix.plugin.admin.commons.osgi.HostServiceClient;
 import com.solnorix.swipemenulistview.SwipeMenuListView;
-import com.solnorix.utils.collections.CollectionsUtil;
-import com.solnorix.widget.toast.ToastHelper;
+import com.solnorix.utils.collections.CollectionUtils;
+import com.solnorix.ui.toast.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class VisitTaskListView extends SwipeMenuListView implements AdapterView.
     public void setData(List<ConsignorVisitTask> taskEntities) {
         // A null or empty list is ignored, so the rows shown before stay on screen; there is no
         // way to clear them here.
-        if (!CollectionsUtil.isEmpty(taskEntities)) {
+        if (!CollectionUtils.isEmpty(taskEntities)) {
             adapter.replaceItems(taskEntities);
             setFootTextViewVisibility(View.GONE);
         }
@@ -78,7 +78,7 @@ public class VisitTaskListView extends SwipeMenuListView implements AdapterView.
                     ToastHelper.getInstance().show(R.string.toast_finish_consignor_visit_item);
                 } else {
                     // The context must be an Activity or this cast throws.
-                    HostServiceClient.getInstance().openRoute((Activity) getContext(), redirect);
+                    HostServiceClient.getInstance().openUrl((Activity) getContext(), redirect);
                 }
             }
         }
@@ -110,9 +110,9 @@ public class VisitTaskListView extends SwipeMenuListView implements AdapterView.
         @Override
         public View bindView(int position, View convertView, BaseListAdapter<ConsignorVisitTask>.ViewHolder holder) {
             final ConsignorVisitTask task = views.get(position);
-            TextView title = (TextView) holder.findView(R.id.tv_consignor_visit_task);
-            final TextView message = (TextView) holder.findView(R.id.tv_message);
-            ImageView arrrow = (ImageView) holder.findView(R.id.iv_arrow);
+            TextView title = (TextView) holder.findViewById(R.id.tv_consignor_visit_task);
+            final TextView message = (TextView) holder.findViewById(R.id.tv_message);
+            ImageView arrrow = (ImageView) holder.findViewById(R.id.iv_arrow);
 
             // Rows are numbered from 1, so position 0 is formatted as "1" followed by "." and the
             // task name.

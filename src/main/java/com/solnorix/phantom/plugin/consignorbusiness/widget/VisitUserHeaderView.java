@@ -28,7 +28,7 @@ import com.solnorix.phantom.plugin.consignorbusiness.helper.ConsignorReporter;
 import com.solnorix.phantom.plugin.consignorbusiness.helper.ImageOptions;
 import com.solnorix.phantom.plugin.consignorbusiness.helper.TrackingHelper;
 import com.solnorix.plugin.admin.commons.osgi.HostServiceClient;
-import com.solnorix.utils.collections.CollectionsUtil;
+import com.solnorix.utils.collections.CollectionUtils;
 import com.solnorix.utils.date.DateUtil;
 
 /**
@@ -98,7 +98,7 @@ public class VisitUserHeaderView extends FrameLayout {
         authenticateView.setVisibility(View.VISIBLE);
         // Old labels are removed only when new labels exist. An empty or null label list leaves
         // the previous labels on screen.
-        if (!CollectionsUtil.isEmpty(consignorDetail.activeLabels)) {
+        if (!CollectionUtils.isEmpty(consignorDetail.activeLabels)) {
             labelLayout.removeAllViews();
             for (ConsignorVisitLabel visitLabel : consignorDetail.activeLabels) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

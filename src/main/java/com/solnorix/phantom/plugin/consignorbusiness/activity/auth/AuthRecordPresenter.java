@@ -29,11 +29,7 @@ public class AuthRecordPresenter {
 
         new AuthInfoRequest(params) {
             @Override
-            public void onSuccess(Object o) {
-                onAuthRecordsLoaded((List<AuthRecord>) o);
-            }
-
-            public void onAuthRecordsLoaded(List<AuthRecord> data) {
+            public void onSuccess(List<AuthRecord> data) {
                 super.onSuccess(data);
                 // A null result is passed on as an empty list, so callers never get null.
                 callback.onAuthRecordsLoaded(data == null ? new ArrayList<AuthRecord>() : data);
