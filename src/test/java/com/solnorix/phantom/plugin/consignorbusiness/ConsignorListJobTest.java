@@ -34,6 +34,10 @@ import java.util.List;
 public class ConsignorListJobTest extends PluginTestBase {
 
     private static final String BY_LOC = "/mobile/consignor/search-by-loc";
+    private static final List<String> NEAREST = Arrays.asList("Alan Reed", "Bella Shaw", "Carl Young", "Dora Lin",
+            "Evan Moss", "Fay Gold", "Gus Park", "Hana Ito", "Iris Vale", "Jonah Price", "Kara Webb", "Liam Ford",
+            "Maya Hunt", "Noah Quinn", "Olive Grant", "Pete Lamb", "Rosa Kent", "Sam Drake", "Tara Bell", "Umar Hill",
+            "Vera Nash", "Will Ames");
 
     private ConsignorListActivity screen;
     private ListView list;
@@ -44,8 +48,7 @@ public class ConsignorListJobTest extends PluginTestBase {
         StandInServer.RecordedRequest first = lastLoad();
         assertEquals(Arrays.asList("1", "20", "ALL_CONSIGNOR", "31.2304", "121.4737"), Arrays.asList(first.param("pn"),
                 first.param("ps"), first.param("comeFrom"), first.param("latitude"), first.param("longitude")));
-        assertEquals(Arrays.asList("Alan Reed", "Bella Shaw", "Carl Young", "Dora Lin", "Evan Moss", "Fay Gold",
-                "Gus Park", "Hana Ito"), names());
+        assertEquals(NEAREST.subList(0, 20), names());
         View row = list.getChildAt(1 - list.getFirstVisiblePosition());
         assertEquals("Alan Reed", text(row, R.id.tv_name));
         assertEquals("Cloud", text(row, R.id.tv_company_label));
@@ -54,22 +57,29 @@ public class ConsignorListJobTest extends PluginTestBase {
         assertEquals(Arrays.asList("All consignors", "All consignors"), tabTexts());
 
         scrollToEnd();
-        assertEquals("the 8 rows are one short page of 20: no second page is asked for", 2, server.requests.size());
+        assertEquals(3, server.requests.size());
+        StandInServer.RecordedRequest second = lastLoad();
+        assertEquals(Arrays.asList("2", "20", "ALL_CONSIGNOR", "31.2304", "121.4737"), Arrays.asList(second.param("pn"),
+                second.param("ps"), second.param("comeFrom"), second.param("latitude"), second.param("longitude")));
+        assertEquals(NEAREST, names());
+        scrollToEnd();
+        assertEquals("the short second page is the last: no third page is asked for", 3, server.requests.size());
         assertEquals("No more data", ((TextView) list.findViewById(R.id.foot_promt)).getText().toString());
 
         pick(0, R.id.expand_tab_popview1_listView, "Cloud consignors");
-        assertEquals(Arrays.asList("Alan Reed", "Dora Lin", "Gus Park"), names());
+        assertEquals(Arrays.asList("Alan Reed", "Dora Lin", "Gus Park", "Jonah Price", "Maya Hunt", "Pete Lamb",
+                "Tara Bell", "Will Ames"), names());
         StandInServer.RecordedRequest cloud = lastLoad();
         assertEquals(Arrays.asList("1", "CLOUD_CONSIGNOR", null), Arrays.asList(cloud.param("pn"), cloud.param("comeFrom"),
                 cloud.param("searchLabel")));
         assertEquals(Arrays.asList("Cloud consignors", "All consignors"), tabTexts());
 
-        pick(1, R.id.child_listView, "Active 20+ days(1)");
-        assertEquals(Arrays.asList("Alan Reed"), names());
+        pick(1, R.id.child_listView, "Active 20+ days(4)");
+        assertEquals(Arrays.asList("Alan Reed", "Jonah Price", "Pete Lamb", "Will Ames"), names());
         StandInServer.RecordedRequest label = lastLoad();
         assertEquals(Arrays.asList("1", "20", "CLOUD_CONSIGNOR", "ACTIVE_HIGH"), Arrays.asList(label.param("pn"),
                 label.param("ps"), label.param("comeFrom"), label.param("searchLabel")));
-        assertEquals(Arrays.asList("Cloud consignors", "Activity : Active 20+ days(1)"), tabTexts());
+        assertEquals(Arrays.asList("Cloud consignors", "Activity : Active 20+ days(4)"), tabTexts());
         assertEquals(2, host.trackEvents.size());
         assertTrue(host.trackEvents.get(0).contains("\"label\":\"c_cloud\""));
         assertTrue(host.trackEvents.get(1).contains("\"label\":\"c_cloud_c_activity_"));
@@ -97,10 +107,11 @@ public class ConsignorListJobTest extends PluginTestBase {
         host.onlineConfig.put("consignor_default_filter", "TRUCK_CONSIGNOR");
         openScreen();
         assertEquals("TRUCK_CONSIGNOR", lastLoad().param("comeFrom"));
-        assertEquals(Arrays.asList("Bella Shaw", "Evan Moss"), names());
+        assertEquals(Arrays.asList("Bella Shaw", "Evan Moss", "Iris Vale", "Liam Ford", "Olive Grant", "Sam Drake",
+                "Vera Nash"), names());
         assertEquals(Arrays.asList("Truck consignors", "All consignors"), tabTexts());
 
-        pick(1, R.id.child_listView, "Active 8-19 days(2)");
+        pick(1, R.id.child_listView, "Active 8-19 days(5)");
         int sent = server.requests.size();
         pullDown();
         settle();
@@ -108,7 +119,7 @@ public class ConsignorListJobTest extends PluginTestBase {
         StandInServer.RecordedRequest reload = lastLoad();
         assertEquals(Arrays.asList("1", "TRUCK_CONSIGNOR", "ACTIVE_MID"), Arrays.asList(reload.param("pn"),
                 reload.param("comeFrom"), reload.param("searchLabel")));
-        assertEquals(Arrays.asList("Bella Shaw", "Evan Moss"), names());
+        assertEquals(Arrays.asList("Bella Shaw", "Evan Moss", "Iris Vale", "Liam Ford", "Sam Drake"), names());
         assertEquals("Pull down to refresh", headerTip());
     }
 
@@ -125,8 +136,8 @@ public class ConsignorListJobTest extends PluginTestBase {
         assertEquals(View.VISIBLE, noData.getVisibility());
         assertEquals("Nothing here yet", ((TextView) noData).getText().toString());
 
-        pick(1, R.id.child_listView, "Active under 8 days(2)");
-        assertEquals(Arrays.asList("Dora Lin", "Gus Park"), names());
+        pick(1, R.id.child_listView, "Active under 8 days(4)");
+        assertEquals(Arrays.asList("Dora Lin", "Gus Park", "Maya Hunt", "Tara Bell"), names());
         assertEquals(View.GONE, noData.getVisibility());
     }
 
@@ -139,16 +150,17 @@ public class ConsignorListJobTest extends PluginTestBase {
             assertEquals("Refreshing…", headerTip());
             settle();
             assertEquals("Pull down to refresh", headerTip());
-            assertEquals(8, rows(list).size());
+            assertEquals(20, rows(list).size());
         } finally {
             server = StandInServer.start();
         }
         pullDown();
         settle();
         assertEquals(BY_LOC, server.requests.get(0).action);
-        assertEquals(8, rows(list).size());
+        assertEquals(20, rows(list).size());
         pick(0, R.id.expand_tab_popview1_listView, "Union consignors");
-        assertEquals(Arrays.asList("Carl Young", "Fay Gold", "Hana Ito"), names());
+        assertEquals(Arrays.asList("Carl Young", "Fay Gold", "Hana Ito", "Kara Webb", "Noah Quinn", "Rosa Kent",
+                "Umar Hill"), names());
     }
 
     private void openScreen() {

@@ -140,8 +140,9 @@ public class SearchJobTest extends PluginTestBase {
 
         RecordedRequest request = requests("/mobile/consignor/search-by-keyword").get(0);
         assertNull(request.param("keyword"));
-        assertEquals(8, shownIds().size());
+        assertEquals(20, shownIds().size());
         assertEquals(2001L, (long) shownIds().get(0));
+        assertEquals(2020L, (long) shownIds().get(19));
 
         type("co");
         pressSearchButton();
@@ -191,7 +192,7 @@ public class SearchJobTest extends PluginTestBase {
         assertEquals(host.lat, Double.parseDouble(request.param("latitude")), 1e-9);
 
         List<ConsignorPortrait> rows = rows(list());
-        assertEquals(8, rows.size());
+        assertEquals(20, rows.size());
         assertEquals(2008L, rows.get(0).userId);
         for (int i = 1; i < rows.size(); i++) {
             assertTrue(rows.get(i - 1).distance <= rows.get(i).distance);
