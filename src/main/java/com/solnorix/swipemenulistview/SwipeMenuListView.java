@@ -132,16 +132,14 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
      */
     public boolean onLoadFinished(int pageNumber, boolean clean) {
         boolean result;
-        // A clean load always resets the header. An appending load hides the footer, which also
-        // clears footerLoading so the next page can load.
+        // A clean load resets the header and turns footer loading back on, before a short page
+        // turns it off below. An appending load hides the footer, which also clears footerLoading
+        // so the next page can load.
         if (clean) {
             cancelHeaderRefresh();
+            setRefreshFooterEnable(true);
         } else {
-            if (page.hasMore()) {
-                hideFooter();
-            } else {
-                hideFooter();
-            }
+            hideFooter();
         }
 
         // 默认以页码为-1作为结束值，别的分页类型可以自行参考
@@ -149,8 +147,8 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
             result = true;
         } else {
             result = page.request(pageNumber);
-            // A failed request turns footer loading off. setRefreshFooterEnable(true) or
-            // loadMoreIfAtBottom turns it back on.
+            // A short page turns footer loading off, until the next clean load,
+            // setRefreshFooterEnable(true) or loadMoreIfAtBottom turns it back on.
             if (!result) {
                 footerRefreshEnabled = false;
             }

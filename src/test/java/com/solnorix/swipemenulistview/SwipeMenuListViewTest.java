@@ -76,6 +76,18 @@ public class SwipeMenuListViewTest extends PluginTestBase {
     }
 
     @Test
+    public void aCleanLoadOfAFullPageLoadsPagesAgainAfterAShortPage() {
+        assertFalse(load(2, true));
+        scrollToEnd();
+        assertEquals("No more data", footer());
+
+        assertTrue(load(5, true));
+        scrollToEnd();
+        assertEquals(Arrays.asList(params(2)), footerLoads);
+        assertEquals("Loading data…", footer());
+    }
+
+    @Test
     public void pullDownCallsTheListenerAndStopRefreshEndsIt() {
         load(5, true);
         pull(60);
