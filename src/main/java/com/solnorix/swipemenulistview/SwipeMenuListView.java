@@ -321,8 +321,8 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
                 return flag;
             }
 
-            // pointToPosition returns -1 off any row. getChildAt then yields null, and no row
-            // becomes active.
+            // pointToPosition returns -1 off any row. getChildAt then yields null, and like the
+            // header or footer it leaves no row active.
             View view = getChildAt(touchPosition - getFirstVisiblePosition());
 
             // A touch on another row while a menu is open only closes that menu. The touched row
@@ -333,9 +333,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
                 return super.onTouchEvent(event);
             }
 
-            if (view instanceof SwipeItemView) {
-                activeSwipeView = (SwipeItemView) view;
-            }
+            activeSwipeView = view instanceof SwipeItemView ? (SwipeItemView) view : null;
 
             if (activeSwipeView != null) {
                 activeSwipeView.handleTouch(event);

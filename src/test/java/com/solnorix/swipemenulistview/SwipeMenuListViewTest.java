@@ -108,6 +108,35 @@ public class SwipeMenuListViewTest extends PluginTestBase {
         assertEquals(2, headerRefreshes);
     }
 
+    @Test
+    public void aSwipeThatStartsBelowTheRowsOpensNoRowAfterARowWasTapped() {
+        list.setMenuCreator(menu -> {
+            TextView delete = new TextView(menu.getContext());
+            delete.setText("Delete");
+            menu.addMenuItem(delete);
+        });
+        load(2, true);
+        touch(MotionEvent.ACTION_DOWN, 150, 20);
+        touch(MotionEvent.ACTION_UP, 150, 20);
+        touch(MotionEvent.ACTION_DOWN, 150, 190);
+        touch(MotionEvent.ACTION_MOVE, 140, 190);
+        touch(MotionEvent.ACTION_MOVE, 50, 190);
+        touch(MotionEvent.ACTION_UP, 50, 190);
+        idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof SwipeItemView) {
+                assertFalse("row " + i, ((SwipeItemView) list.getChildAt(i)).isOpen());
+            }
+        }
+    }
+
+    private void touch(int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(t, t, action, x, y, 0);
+        list.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     private void pull(int distance) {
         long t = SystemClock.uptimeMillis();
         float[][] steps = {{MotionEvent.ACTION_DOWN, 5}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 5 + distance},

@@ -76,10 +76,12 @@ public class UploadBatch implements Callback<Void> {
             return;
         }
         // Other modes start every type 1 step at once; the batch completes once no step reports
-        // type 1 or 2.
+        // type 1 or 2, straight away when none was started.
+        boolean started = false;
         for (Object o : this.tasks) {
             UploadStep t = (UploadStep) o;
             if (t.getType() == 1) {
+                started = true;
                 t.start(new Callback<Void>() {
                     @Override
                     public void onSuccess(Void result) {
@@ -92,6 +94,9 @@ public class UploadBatch implements Callback<Void> {
                     }
                 });
             }
+        }
+        if (!started) {
+            completeIfIdle();
         }
     }
 

@@ -38,6 +38,7 @@ public class FlowLayout extends LinearLayout {
 		int rightBoundary = widthSize - leftPadding - rightPadding;
 		int widthBefore = 0;
 		int deltaVert = 0;
+		int rowHeight = 0;
 
 		int children = getChildCount();
 		for (int i = 0; i < children; i++) {
@@ -60,12 +61,14 @@ public class FlowLayout extends LinearLayout {
 
 			int startVert = deltaVert;
 			// Wrap rule matches onMeasure: a child that reaches or passes the inner width starts a
-			// new row, whose height is this child's vertical extent.
+			// new row below the tallest vertical extent of the row before.
 			if (widthBefore >= rightBoundary) {
 				widthBefore = ml + w + mr;
-				deltaVert += mt + h + mb;
+				deltaVert += rowHeight;
+				rowHeight = 0;
 				startVert = deltaVert;
 			}
+			rowHeight = Math.max(rowHeight, mt + h + mb);
 
 			// Left edge is the right end of the row so far minus this child's width and right
 			// margin, shifted by the left padding.
@@ -96,6 +99,7 @@ public class FlowLayout extends LinearLayout {
 
 		int widthBefore = 0;
 		int deltaVert = 0;
+		int rowHeight = 0;
 
 		int ml = 0, mr = 0, mt = 0, mb = 0;
 		int w = 0, h = 0;
@@ -112,6 +116,10 @@ public class FlowLayout extends LinearLayout {
 		int children = getChildCount();
 		for (int i = 0; i < children; i++) {
 			View child = getChildAt(i);
+			// Gone children are skipped here as in onLayout.
+			if (child.getVisibility() == View.GONE) {
+				continue;
+			}
 			try {
 				child.measure(childWidthMeasureSpec, childHeightMeasureSpec);
 				w = child.getMeasuredWidth();
@@ -131,14 +139,15 @@ public class FlowLayout extends LinearLayout {
 
 			if (widthBefore >= rightBoundary) {
 				widthBefore = ml + w + mr;
-				deltaVert += mt + h + mb;
+				deltaVert += rowHeight;
+				rowHeight = 0;
 			}
+			rowHeight = Math.max(rowHeight, mt + h + mb);
 		}
 
-		// Adds the padding and the extent of the last measured child as the height of the final
-		// row, since the loop only adds a row's height when it wraps. With no children, w, h and
-		// margins stay 0 and only the padding counts.
-		deltaVert += topPadding + mt + h + mb + buttomPadding;
+		// Adds the padding and the height of the final row, since the loop only adds a row's
+		// height when it wraps. With no children only the padding counts.
+		deltaVert += topPadding + rowHeight + buttomPadding;
 
 		// resolveSize lets an EXACTLY or AT_MOST parent spec cap or override the computed width
 		// and height.

@@ -85,6 +85,13 @@ public class UploadBatchTest extends PluginTestBase {
         batch(3).start();
         assertEquals(List.of("success"), outcomes);
         assertNull(ShadowDialog.getLatestDialog());
+
+        outcomes.clear();
+        Step done = new Step();
+        done.type = 3;
+        batch(3).addTask(done).start();
+        assertEquals("a batch whose steps have all run completes at once", List.of("success"), outcomes);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.solnorix.admin.commons.format.TextFormatter;
 import com.solnorix.dialog.BaseDialog;
@@ -76,15 +77,23 @@ public abstract class BaseAdminPluginActivity extends BaseActivity {
 
     /**
      * Reads "pluginMinVersion" as a JSON list; the "[]" default yields an empty list, so nothing
-     * is shown when the key is absent.
+     * is shown when the key is absent, and an empty or malformed value shows nothing either.
      */
     private void checkPluginVersion() {
         final String onlineVersionConfig = HostServiceClient.getInstance().getConfig(
                 "pluginMinVersion", "[]");
         Type listType = new TypeToken<List<PluginVersionConfig>>() {
         }.getType();
-        List<PluginVersionConfig> configList = (List<PluginVersionConfig>) WLoadSDKGsonFactory.getInstance()
-                .fromJson(onlineVersionConfig, listType);
+        List<PluginVersionConfig> configList = null;
+        try {
+            configList = (List<PluginVersionConfig>) WLoadSDKGsonFactory.getInstance()
+                    .fromJson(onlineVersionConfig, listType);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+        }
+        if (configList == null) {
+            return;
+        }
         // Only the first entry whose applicationId matches and whose versionCode is above this
         // build shows the dialog; equal codes pass.
         for (PluginVersionConfig config : configList) {

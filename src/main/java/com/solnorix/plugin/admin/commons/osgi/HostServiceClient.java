@@ -100,7 +100,7 @@ public class HostServiceClient {
         LogUtil.logFormat(logTag, "===============getOnlineConfig===============");
         String resultString;
         ResultMockModel  data;
-        String result = null;
+        String result = defaultValue;
         try{
             JSONObject requestParam = new JSONObject();
             requestParam.put("key",key);
@@ -108,7 +108,7 @@ public class HostServiceClient {
             resultString = callHostService("UmengOnlineConfigService",0,requestParam.toString());
             data = JsonConverter.getInstance().fromJson(resultString, ResultMockModel.class);
             // Only status 0 counts as success. The fallback reply from callHostService carries
-            // status -1, so a failed call returns null here, not defaultValue.
+            // status -1, so a failed call returns defaultValue.
             if(null!=data && data.getStatus() == 0) {
                 result = data.getData();
             }

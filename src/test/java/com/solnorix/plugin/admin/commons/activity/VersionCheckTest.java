@@ -72,6 +72,12 @@ public class VersionCheckTest extends PluginTestBase {
         host.onlineConfig.put("pluginMinVersion", "[" + minVersion("com.solnorix.phantom.plugin.consignorbusiness", 10202) + "]");
         open(ConsignorActivitiesDetailActivity.class, new Intent());
         assertNull(ShadowDialog.getLatestDialog());
+
+        for (String broken : new String[] {"", "not json"}) {
+            host.onlineConfig.put("pluginMinVersion", broken);
+            assertFalse("config " + broken, open(CheckedScreen.class, new Intent()).isFinishing());
+        }
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private static String text(Dialog dialog, int id) {
