@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.solnorix.phantom.communication.CommunicationServiceManager;
 import com.solnorix.phantom.communication.IService;
+import com.solnorix.plugin.admin.commons.app.AppBuildInfo;
 import com.solnorix.utils.collections.CollectionUtils;
 
 import java.util.HashMap;
@@ -18,10 +19,9 @@ import org.json.JSONObject;
  */
 public final class TrackReporter {
     /**
-     * Never assigned in this class, so unless set elsewhere it stays null and "pvn" is sent as
-     * null.
+     * The plugin's version name, sent as "pvn".
      */
-    private static String pluginVersion;
+    private static String pluginVersion = AppBuildInfo.VERSION_NAME;
 
     /**
      * Same contract as HostServiceClient.callHostService. Errors become a status -1 JSON reply,

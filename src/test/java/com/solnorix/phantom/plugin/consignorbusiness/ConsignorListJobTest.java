@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.solnorix.phantom.plugin.consignorbusiness.activity.ApplyAuthRecordActivity;
@@ -18,6 +19,9 @@ import com.solnorix.phantom.plugin.consignorbusiness.activity.ConsignorDetailAct
 import com.solnorix.phantom.plugin.consignorbusiness.activity.ConsignorListActivity;
 import com.solnorix.phantom.plugin.consignorbusiness.activity.SearchConsignorLabelActivity;
 import com.solnorix.phantom.plugin.consignorbusiness.bean.ConsignorPortrait;
+import com.solnorix.phantom.plugin.consignorbusiness.bean.ConsignorSearchCategory;
+import com.solnorix.phantom.plugin.consignorbusiness.widget.poptab.ExpandCascadeLayout;
+import com.solnorix.phantom.plugin.consignorbusiness.widget.poptab.TreeItem;
 import com.solnorix.server.StandInServer;
 
 import org.junit.Test;
@@ -82,6 +86,7 @@ public class ConsignorListJobTest extends PluginTestBase {
         assertEquals(Arrays.asList("Cloud consignors", "Activity : Active 20+ days(4)"), tabTexts());
         assertEquals(2, host.trackEvents.size());
         assertTrue(host.trackEvents.get(0).contains("\"label\":\"c_cloud\""));
+        assertTrue(host.trackEvents.get(0).contains("\"pvn\":\"1.2.1\""));
         assertTrue(host.trackEvents.get(1).contains("\"label\":\"c_cloud_c_activity_"));
 
         later();
@@ -161,6 +166,37 @@ public class ConsignorListJobTest extends PluginTestBase {
         pick(0, R.id.expand_tab_popview1_listView, "Union consignors");
         assertEquals(Arrays.asList("Carl Young", "Fay Gold", "Hana Ito", "Kara Webb", "Noah Quinn", "Rosa Kent",
                 "Umar Hill"), names());
+    }
+
+    @Test
+    public void cascadePickerReportsTheParentAndSurvivesAGroupWithFewerParents() {
+        openScreen();
+        ExpandCascadeLayout<ConsignorSearchCategory> cascade = new ExpandCascadeLayout<>(screen);
+        List<String> picks = new ArrayList<>();
+        cascade.setData(screen.findViewById(R.id.expandtab_view), Arrays.<TreeItem>asList(
+                node("A", node("P1", node("c1")), node("P2", node("c2")), node("P3", node("c3"))),
+                node("B", node("Q1", node("d1")))),
+                (value, parentKey, valueKey) -> picks.add(parentKey + "/" + valueKey));
+        ViewGroup tags = (ViewGroup) ((ViewGroup) cascade.findViewById(R.id.expand_tag)).getChildAt(0);
+        ((RadioButton) tags.getChildAt(0)).setChecked(true);
+        clickRow(cascade, R.id.child_listView, 0);
+        clickRow(cascade, R.id.parent_listView, 2);
+        ((RadioButton) tags.getChildAt(1)).setChecked(true);
+        clickRow(cascade, R.id.child_listView, 0);
+        assertEquals(Arrays.asList("P1/c1", "Q1/d1"), picks);
+    }
+
+    private static void clickRow(View parent, int listId, int position) {
+        ListView items = parent.findViewById(listId);
+        items.getAdapter().getView(position, null, items).performClick();
+    }
+
+    private static ConsignorSearchCategory node(String label, ConsignorSearchCategory... children) {
+        ConsignorSearchCategory node = new ConsignorSearchCategory();
+        node.label = label;
+        node.name = label;
+        node.children = Arrays.asList(children);
+        return node;
     }
 
     private void openScreen() {

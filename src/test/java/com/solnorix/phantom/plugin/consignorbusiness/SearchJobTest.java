@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -130,6 +131,13 @@ public class SearchJobTest extends PluginTestBase {
         assertEquals(View.VISIBLE, noData().getVisibility());
         screen.findViewById(R.id.btn_register).performClick();
         assertEquals("wlqq://activity/consignor_register", host.routes.get(host.routes.size() - 1));
+
+        type("Nobody Else");
+        searchText().onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle();
+        List<RecordedRequest> searches = requests("/mobile/consignor/search-by-keyword");
+        assertEquals("the keyboard's action key, sent without a key event, searches", "Nobody Else",
+                searches.get(searches.size() - 1).param("keyword"));
     }
 
     @Test

@@ -217,6 +217,15 @@ public class ConsignorBusinessStatusActivity extends BaseAdminPluginActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would keep this finished screen until it ends.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     /**
      * NOT_APPLY and REJECT allow a new application: verify, attachment and remark sections are
      * shown and the button submits. Every other status hides those sections, greys the button and

@@ -154,8 +154,7 @@ public class ConsignorListActivity extends BaseAdminPluginActivity implements Pa
         // The progress dialog is optional only on refresh; footer loads never show it.
         if (refresh) {
             task.setShowDialog(progressEnabled);
-            task.addTask(buildConsignorRequest(refresh, searchParams))
-                    .start();
+            task.addTask(buildConsignorRequest(refresh, searchParams));
         } else {
             task.setShowDialog(false);
             task.addTask(buildConsignorRequest(false, searchParams));

@@ -94,7 +94,8 @@ public class SearchBar extends FrameLayout {
                                                                 getResources().getColor(R.color.ac7, theme)));
                 searchEdit.setTextColor(typedArray.getColor(3,
                                                             getResources().getColor(R.color.mc2, theme)));
-                searchEdit.setTextSize(typedArray.getDimension(4, 16f));
+                searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(4,
+                        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, getResources().getDisplayMetrics())));
                 searchEdit.setInputType(typedArray.getInt(5, 0x0001));
             } else {
                 searchLayout.setBackgroundColor(typedArray.getColor(0,
@@ -104,7 +105,8 @@ public class SearchBar extends FrameLayout {
                                                                 ContextCompat.getColor(context, R.color.ac7)));
                 searchEdit.setTextColor(typedArray.getColor(3,
                                                             ContextCompat.getColor(context, R.color.mc2)));
-                searchEdit.setTextSize(typedArray.getDimension(4, 16f));
+                searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(4,
+                        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, getResources().getDisplayMetrics())));
                 searchEdit.setInputType(typedArray.getInt(5, 0x0001));
             }
 
@@ -148,7 +150,7 @@ public class SearchBar extends FrameLayout {
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
 
                     if (inputMethodManager.isActive()) {
                         inputMethodManager.hideSoftInputFromWindow(getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

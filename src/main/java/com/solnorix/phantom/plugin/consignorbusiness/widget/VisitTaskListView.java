@@ -129,6 +129,7 @@ public class VisitTaskListView extends SwipeMenuListView implements AdapterView.
                 message.setVisibility(View.GONE);
             } else {
                 message.setText(task.taskItemValue);
+                message.setEnabled(true);
                 message.setVisibility(View.VISIBLE);
             }
             if (TextUtils.isEmpty(task.redirect)) {

@@ -84,10 +84,11 @@ public class ExpandCascadeLayout<T extends TreeItem> extends LinearLayout {
             @Override
             public void onAdapterItemClick(ExpandItemAdapter adapter, int pos) {
                 // The first parent is shown without being marked at first, so a child click there
-                // marks it and records its value.
+                // marks it and records its key and value.
                 if (selectedParentPos == 0) {
                     TreeItem t = parentItems.get(selectedParentPos);
                     if (!t.isSelected()) {
+                        selectedParentKey = t.getKey();
                         currentParentValue = t.getValue();
                         t.setSelected(true);
                     }
@@ -114,6 +115,7 @@ public class ExpandCascadeLayout<T extends TreeItem> extends LinearLayout {
                 selectedParentIndex = (int) radioButton.getTag();
                 TreeItem treeItem = topItems.get(selectedParentIndex);
                 parentItems = treeItem.children();
+                selectedParentPos = 0;
                 refreshData();
             }
         });
@@ -206,7 +208,7 @@ public class ExpandCascadeLayout<T extends TreeItem> extends LinearLayout {
             return;
         }
         parentAdapter.setItems(parentItems);
-        // selectedParentPos carries over between groups; it must be a valid index in the new list.
+        // selectedParentPos starts again at 0 when another group is loaded.
         childItems = parentItems.get(selectedParentPos).children();
         childAdapter.setItems(childItems);
         if (currentParentValue == null && defaultSelectKey == null) {
