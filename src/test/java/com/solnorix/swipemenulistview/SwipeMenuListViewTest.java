@@ -138,13 +138,10 @@ public class SwipeMenuListViewTest extends PluginTestBase {
     }
 
     private void pull(int distance) {
-        long t = SystemClock.uptimeMillis();
         float[][] steps = {{MotionEvent.ACTION_DOWN, 5}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 5 + distance},
                 {MotionEvent.ACTION_UP, 5 + distance}};
         for (float[] step : steps) {
-            MotionEvent event = MotionEvent.obtain(t, t, (int) step[0], 20, step[1], 0);
-            list.dispatchTouchEvent(event);
-            event.recycle();
+            touch((int) step[0], 20, step[1]);
         }
         idle();
     }
