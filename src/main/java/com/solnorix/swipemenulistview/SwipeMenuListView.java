@@ -118,19 +118,19 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
     /**
      * 设置分页的实例对象
      */
-    public void setPage(Page mPage) {
-        // The page must be set here before onLoadFinished, loadMoreIfAtBottom or getPageParams are
+    public void setPage(Page page) {
+        // The page must be set here before onLoadFinished, resetPaging or getPageParams are
         // called, since those use it without a null check.
-        this.page = mPage;
+        this.page = page;
         showHeaderMessage(SwipeResources.StringIds.loading_data, false);
     }
 
     /**
      * 加载分页
-    * @param pageNumber
+    * @param loadedCount
     * @return boolean
      */
-    public boolean onLoadFinished(int pageNumber, boolean clean) {
+    public boolean onLoadFinished(int loadedCount, boolean clean) {
         boolean result;
         // A clean load resets the header and turns footer loading back on, before a short page
         // turns it off below. An appending load hides the footer, which also clears footerLoading
@@ -143,12 +143,12 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
         }
 
         // 默认以页码为-1作为结束值，别的分页类型可以自行参考
-        if (pageNumber == -1) {
+        if (loadedCount == -1) {
             result = true;
         } else {
-            result = page.request(pageNumber);
+            result = page.request(loadedCount);
             // A short page turns footer loading off, until the next clean load,
-            // setRefreshFooterEnable(true) or loadMoreIfAtBottom turns it back on.
+            // setRefreshFooterEnable(true) or resetPaging turns it back on.
             if (!result) {
                 footerRefreshEnabled = false;
             }
@@ -160,7 +160,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
     /**
      * 重置分页，并重新开启上拉加载
      */
-    public void loadMoreIfAtBottom() {
+    public void resetPaging() {
         // Footer loading is re-enabled only if a footer listener is already set.
         page.reset();
         setRefreshFooterEnable(true);
@@ -180,8 +180,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
         } else {
             postParams.put(page.getPageKey(), page.getPageNumber());
         }
-        Object pageData = page.getData();
-        postParams.put(page.getDataKey(), pageData);
+        postParams.put(page.getDataKey(), page.getData());
         return postParams;
     }
 
@@ -223,14 +222,14 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
             @Override
             public void onMenuItemClick(ListItemHolder holder,
                     SwipeMenu menu, int index) {
-                boolean flag = false;
+                boolean keepMenuOpen = false;
                 if (menuItemClickListener != null) {
-                    flag = menuItemClickListener.onMenuItemClick(
+                    keepMenuOpen = menuItemClickListener.onMenuItemClick(
                             holder.getPosition(), menu, index);
                 }
                 // A listener that returns true keeps the menu open. false, or no listener, closes
                 // the active menu.
-                if (activeSwipeView != null && !flag) {
+                if (activeSwipeView != null && !keepMenuOpen) {
                     activeSwipeView.closeMenu();
                 }
             }
@@ -289,14 +288,12 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
                 break;
 
             }
-            boolean total = super.onTouchEvent(event);
-            return total;
+            return super.onTouchEvent(event);
         }
         /*
          * 处理ListView的侧滑的事件
          */
         int action = event.getAction();
-        boolean flag = true;
 
         switch (action) {
         case MotionEvent.ACTION_DOWN:
@@ -318,7 +315,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
                     && activeSwipeView.isOpen()) {
                 swipeState = 1;
                 activeSwipeView.handleTouch(event);
-                return flag;
+                return true;
             }
 
             // pointToPosition returns -1 off any row. getChildAt then yields null, and like the
@@ -361,7 +358,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
                 // This changes the caller's event object in place.
                 event.setAction(MotionEvent.ACTION_CANCEL);
                 super.onTouchEvent(event);
-                return flag;
+                return true;
             }
 
             // The mode is decided once per gesture. Vertical movement beyond swipeThresholdY is
@@ -390,7 +387,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
                 if (activeSwipeView != null) {
                     activeSwipeView.handleTouch(event);
                     if (!activeSwipeView.isOpen()) {
-                        touchPosition = -1;
+                        touchPosition = INVALID_POSITION;
                         activeSwipeView = null;
                     }
                 }
@@ -402,7 +399,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
                 // The CANCEL keeps ListView from firing an item click at the end of a swipe.
                 event.setAction(MotionEvent.ACTION_CANCEL);
                 super.onTouchEvent(event);
-                return flag;
+                return true;
             }
 
             break;
@@ -445,7 +442,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
         if ((firstVisibleItem + visibleItemCount == totalItemCount) && totalItemCount > 0) {
             if (totalItemCount > visibleItemCount) {
                 // 条目超过一屏，且已滚动到底部
-                finishFooterLoading();
+                loadMoreIfAtBottom();
             } else {
                 // 所有条目在一屏内即可显示完
                 if (!footerRefreshEnabled && totalItemCount > 2 && !footerNoMore) {
@@ -477,7 +474,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
     /**
      * 滚动到底部时开始上拉加载，或在无法加载时显示没有更多数据
      */
-    void finishFooterLoading() {
+    void loadMoreIfAtBottom() {
         // footerLoading blocks repeated onFooterRefresh calls while onScroll keeps firing. Only
         // hideFooter clears it, directly or through resetFooter, setRefreshFooterEnable(false) or
         // onLoadFinished.
@@ -643,13 +640,13 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
         if (headerState != 4) {
             if (headerState == 1) {
                 headerState = 3;
-                notifyHeaderRefresh();
+                updateHeaderView();
             }
 
             if (headerState == 0) {
                 headerState = 2;
-                notifyHeaderRefresh();
-                notifyHeaderRefresh2();
+                updateHeaderView();
+                notifyHeaderRefreshListener();
             }
         }
 
@@ -666,14 +663,14 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
     public void handlePullMove(MotionEvent event) {
         // Pulling only applies when refresh is enabled and the list is at its top.
         if (headerRefreshEnabled && getFirstVisiblePosition() <= 0) {
-            int mY = (int) event.getY();
+            int y = (int) event.getY();
             if (headerState == 2) {
                 return;
             }
 
             if (listScrollOffset == 0 && !pulling) {
                 pulling = true;
-                pullStartY = mY;
+                pullStartY = y;
             }
 
             if (headerState == 2) {
@@ -688,35 +685,35 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
                     setSelection(0);
 
                     // 头部位移为手指移动距离的三分之一
-                    int deltaY = (mY - pullStartY) / 3;
+                    int deltaY = (y - pullStartY) / 3;
                     // The threshold is one third of the drag. With headerHeight 150px, a drag of
                     // 450px or more reaches the release state.
-                    if (deltaY < headerView.headerHeight && mY - pullStartY > 0) {
+                    if (deltaY < headerView.headerHeight && y - pullStartY > 0) {
                         headerState = 1;
 
-                        notifyHeaderRefresh();
-                    } else if (mY - pullStartY <= 0) {
+                        updateHeaderView();
+                    } else if (y - pullStartY <= 0) {
                         headerState = 3;
-                        notifyHeaderRefresh();
+                        updateHeaderView();
                     }
                 }
                 if (headerState == 1) {
-                    int deltaY = (mY - pullStartY) / 3;
+                    int deltaY = (y - pullStartY) / 3;
 
                     if (deltaY >= headerView.headerHeight) {
                         headerState = 0;
                         headerRefreshPending = true;
-                        notifyHeaderRefresh();
-                    } else if (mY - pullStartY <= 0) {
+                        updateHeaderView();
+                    } else if (y - pullStartY <= 0) {
                         headerState = 3;
-                        notifyHeaderRefresh();
+                        updateHeaderView();
                     }
                 }
                 if (headerState == 3) {
-                    int deltaY = (mY - pullStartY);
+                    int deltaY = (y - pullStartY);
                     if (deltaY > 0) {
                         headerState = 1;
-                        notifyHeaderRefresh();
+                        updateHeaderView();
                     }
                 }
 
@@ -724,20 +721,20 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
                 // a drag of 300 the padding is -50, so 100px of the header shows.
                 if (headerState == 1) {
                     headerView.setPadding(0, -1 * headerView.headerHeight
-                            + (mY - pullStartY) / 3, 0, 0);
+                            + (y - pullStartY) / 3, 0, 0);
                 }
                 if (headerState == 0) {
                     headerView
                             .setPadding(
                                     0,
-                                    (mY - pullStartY) / 3
+                                    (y - pullStartY) / 3
                                             - headerView.headerHeight, 0, 0);
                 }
             }
         }
     }
 
-    private void notifyHeaderRefresh() {
+    private void updateHeaderView() {
         switch (headerState) {
         case 0:
             headerView.tipsTextView
@@ -792,7 +789,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
 
     public void stopRefresh() {
         headerState = 3;
-        notifyHeaderRefresh();
+        updateHeaderView();
     }
 
     /**
@@ -801,13 +798,13 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
      */
     public void startRefresh() {
         headerState = 2;
-        notifyHeaderRefresh();
+        updateHeaderView();
     }
 
     /**
      * Resets footerNoMore so "no more data" can reappear after the refreshed data arrives.
      */
-    private void notifyHeaderRefresh2() {
+    private void notifyHeaderRefreshListener() {
         footerNoMore = false;
         if (headerRefreshListener != null) {
             headerRefreshListener.onHeaderRefresh();
@@ -816,7 +813,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
 
     public void cancelHeaderRefresh() {
         headerState = 3;
-        notifyHeaderRefresh();
+        updateHeaderView();
     }
 
     public void resetFooter() {
@@ -827,7 +824,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
      * 设置（开启）下拉刷新
      * @param isEnable
      */
-    public void setHeaderRefreshEnalbe(boolean isEnable) {
+    public void setHeaderRefreshEnable(boolean isEnable) {
         if (isEnable) {
             if (headerRefreshListener != null) {
                 headerRefreshEnabled = isEnable;
@@ -856,14 +853,14 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
     // 累计的横向移动距离
     float totalDeltaX;
     // 累计的纵向移动距离
-    float lastX;
+    float totalDeltaY;
     // 上一次触摸的横坐标
-    float lastX2;
+    float lastX;
     // 上一次触摸的纵坐标
     float lastY;
 
     /**
-     * Adds up absolute movement since DOWN: totalDeltaX horizontally, lastX vertically. For
+     * Adds up absolute movement since DOWN: totalDeltaX horizontally, totalDeltaY vertically. For
      * example, steps of (2,5) and (1,6) give 3 and 11. Once either total exceeds pagingTouchSlop,
      * the larger one fixes moveDirection, which stays set until UP.
      */
@@ -871,15 +868,15 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
 
         float x = event.getX();
         float y = event.getY();
-        float dx = Math.abs(x - lastX2);
+        float dx = Math.abs(x - lastX);
         float dy = Math.abs(y - lastY);
         totalDeltaX += dx;
-        lastX += dy;
-        lastX2 = x;
+        totalDeltaY += dy;
+        lastX = x;
         lastY = y;
 
-        if (totalDeltaX > pagingTouchSlop || lastX > pagingTouchSlop) {
-            if (totalDeltaX > lastX) {
+        if (totalDeltaX > pagingTouchSlop || totalDeltaY > pagingTouchSlop) {
+            if (totalDeltaX > totalDeltaY) {
                 if (moveDirection == MoveDir.NONE) {
                     moveDirection = MoveDir.X;
                 }
@@ -895,8 +892,8 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
         // Must run on DOWN before trackMovement, otherwise totals from the previous gesture carry
         // over.
         totalDeltaX = 0;
-        lastX = 0;
-        lastX2 = event.getX();
+        totalDeltaY = 0;
+        lastX = event.getX();
         lastY = event.getY();
     }
 
@@ -908,14 +905,14 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
     public void setEmpty(String emptyString) {
         // The list must already be in a parent ViewGroup. Each call adds another TextView to that
         // parent. The view starts GONE, and setEmptyView controls its visibility from then on.
-        TextView emp = new TextView(this.context);
-        emp.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
+        TextView emptyView = new TextView(this.context);
+        emptyView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT));
-        emp.setText(emptyString);
-        emp.setGravity(Gravity.CENTER);
-        emp.setVisibility(View.GONE);
-        ((ViewGroup) this.getParent()).addView(emp);
-        this.setEmptyView(emp);
+        emptyView.setText(emptyString);
+        emptyView.setGravity(Gravity.CENTER);
+        emptyView.setVisibility(View.GONE);
+        ((ViewGroup) this.getParent()).addView(emptyView);
+        this.setEmptyView(emptyView);
     }
 
     /**
@@ -938,7 +935,7 @@ public class SwipeMenuListView extends ListView implements AbsListView.OnScrollL
         footerPrompt.setVisibility(visibility);
     }
 
-    public void setFootTextViewTestSize(int size){
+    public void setFootTextViewTextSize(int size){
         footerPrompt.setTextSize(size);
     }
 

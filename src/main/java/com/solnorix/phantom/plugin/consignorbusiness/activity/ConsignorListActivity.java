@@ -102,7 +102,7 @@ public class ConsignorListActivity extends BaseAdminPluginActivity implements Pa
         adapter = new ConsignorPortraitAdapter(this, R.layout.consignor_list_item, new ArrayList<ConsignorPortrait>(0));
         listView.setRefreshFooterEnable(true);
 
-        listView.setHeaderRefreshEnalbe(true);
+        listView.setHeaderRefreshEnable(true);
         listView.setAdapter(adapter);
 
         titleBar.setRightBtnDrawables(R.drawable.icon_search, 0, 0, 0);

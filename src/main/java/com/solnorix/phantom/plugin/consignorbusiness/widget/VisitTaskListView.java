@@ -47,7 +47,7 @@ public class VisitTaskListView extends SwipeMenuListView implements AdapterView.
     private void initView() {
         adapter = new VisitTaskAdapter(getContext());
         setAdapter(adapter);
-        setHeaderRefreshEnalbe(false);
+        setHeaderRefreshEnable(false);
         setRefreshFooterEnable(false);
         setOnItemClickListener(this);
     }
