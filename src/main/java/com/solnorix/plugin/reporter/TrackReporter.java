@@ -34,7 +34,7 @@ public final class TrackReporter {
             if(hostService == null) {
                 throw new  Exception("service is null");
             } else {
-                ret = (String)hostService.call("hostServiceMethod", new Object[]{service, Integer.valueOf(method), param, null});
+                ret = (String)hostService.call("hostServiceMethod", service, method, param, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -91,8 +91,8 @@ public final class TrackReporter {
 
 
     public static class ModuleTracker {
-        public static void trackModule(String fragmentFromName, String fragmentToDescribe, String fragemntToName) {
-            String moduleJson = buildModuleJson(fragmentFromName, fragmentToDescribe, fragemntToName, null);
+        public static void trackModule(String moduleName, String alias, String className) {
+            String moduleJson = buildModuleJson(moduleName, alias, className, null);
             if (!TextUtils.isEmpty(moduleJson)) {
                 // The overload without values uses method 1. The overload with values uses method
                 // 2, even though both payloads carry a values object.
@@ -104,14 +104,14 @@ public final class TrackReporter {
          * @param values  eg:
          *                values.put("key1", "value1") ;上报格式{"moduleName":"","alias":"","className":"","values":{"key1":"value1"}
          */
-        public static void trackModule(String fragmentFromName, String fragmentToDescribe, String fragemntToName, HashMap<String, String> values) {
-            String moduleJson = buildModuleJson(fragmentFromName, fragmentToDescribe, fragemntToName, values);
+        public static void trackModule(String moduleName, String alias, String className, HashMap<String, String> values) {
+            String moduleJson = buildModuleJson(moduleName, alias, className, values);
             if (!TextUtils.isEmpty(moduleJson)) {
                 callHostService("TrackService", 2, moduleJson);
             }
         }
 
-        private static String buildModuleJson(String fragmentFromName, String fragmentToDescribe, String fragemntToName, HashMap<String, String> values) {
+        private static String buildModuleJson(String moduleName, String alias, String className, HashMap<String, String> values) {
             if(values == null){
                 values = new HashMap<>();
             }
@@ -121,9 +121,9 @@ public final class TrackReporter {
             String moduleJson = null;
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("moduleName", fragmentFromName);
-                jsonObject.put("alias", fragmentToDescribe);
-                jsonObject.put("className", fragemntToName);
+                jsonObject.put("moduleName", moduleName);
+                jsonObject.put("alias", alias);
+                jsonObject.put("className", className);
 
                 JSONObject valuesObject = new JSONObject();
                 if(!CollectionUtils.isEmpty(values)){

@@ -19,7 +19,7 @@ public class HostProvider {
      * Only consulted when no environment was reported. True selects debug_hosts and false selects
      * release_hosts.
      */
-    public static boolean useBackupHost = true;
+    public static boolean useDebugHost = true;
     private static HostAddress selectedHost;
     private static HostAddress debugHost;
     private static HostAddress releaseHost;
@@ -43,7 +43,7 @@ public class HostProvider {
             debugHost = null;
             releaseHost = null;
         } else {
-            // Without an environment, both debug and release are prepared so that useBackupHost
+            // Without an environment, both debug and release are prepared so that useDebugHost
             // can switch between them at runtime.
             selectedHost = null;
             debugHost = createDebugHost(context);
@@ -72,10 +72,10 @@ public class HostProvider {
     }
 
     /**
-     * 未按环境选定地址时，useBackupHost 为 true，则从文件 getDebugHostId 指定的地址获取，为 false，从文件 getReleaseHostId 指定的地址获取。
+     * 未按环境选定地址时，useDebugHost 为 true，则从文件 getDebugHostId 指定的地址获取，为 false，从文件 getReleaseHostId 指定的地址获取。
      */
     public static String getDefaultHost(HostType type) {
-        return HostProvider.resolveHost(type, HostProvider.useBackupHost);
+        return resolveHost(type, useDebugHost);
     }
 
     private static String resolveHost(HostType type, boolean isDebugHost) {
@@ -91,13 +91,11 @@ public class HostProvider {
     }
 
     private static HostAddress createDebugHost(Context context) {
-        HostAddress hostAddress = null;
         // A missing debug_hosts resource makes getIdentifier return 0, and getString then throws
         // during static initialization.
-        String hostUrlStr = (context.getResources()).getString(HostProvider.getDebugHostId(context));
+        String hostUrlStr = context.getResources().getString(getDebugHostId(context));
         LogUtil.log("HostProvider", String.format("init debug host %s", hostUrlStr));
-        hostAddress = new HostAddress(hostUrlStr);
-        return hostAddress;
+        return new HostAddress(hostUrlStr);
     }
 
     private static int getDebugHostId(Context context) {
@@ -105,19 +103,19 @@ public class HostProvider {
     }
 
     private static HostAddress createTestHost(Context context) {
-        HostAddress hostAddress = null;
+        HostAddress hostAddress;
         String hostUrlStr;
         try {
             if (HostServiceClient.getInstance().isShQaEnv()) {
-                hostUrlStr = (context.getResources()).getString(ResourceIds.StringRes.sh_test_hosts);
+                hostUrlStr = context.getResources().getString(ResourceIds.StringRes.sh_test_hosts);
             } else {
-                hostUrlStr = (context.getResources()).getString(HostProvider.getTestHostId(context));
+                hostUrlStr = context.getResources().getString(getTestHostId(context));
             }
             hostAddress = new HostAddress(hostUrlStr);
         } catch (Exception e) {
             // Any failure while loading test hosts, including a missing resource or the isShQaEnv
             // call, falls back to the debug hosts.
-            hostAddress = HostProvider.createDebugHost(context);
+            hostAddress = createDebugHost(context);
         }
         return hostAddress;
     }
@@ -127,11 +125,9 @@ public class HostProvider {
     }
 
     private static HostAddress createReleaseHost(Context context) {
-        HostAddress hostAddress = null;
-        String hostUrlStr = (context.getResources()).getString(HostProvider.getReleaseHostId(context));
+        String hostUrlStr = context.getResources().getString(getReleaseHostId(context));
         LogUtil.log("HostProvider", String.format("init release host %s", hostUrlStr));
-        hostAddress = new HostAddress(hostUrlStr);
-        return hostAddress;
+        return new HostAddress(hostUrlStr);
     }
 
     private static int getReleaseHostId(Context context) {

@@ -15,26 +15,26 @@ import java.util.List;
  */
 public abstract class BaseListAdapter<T> extends BaseAdapter {
     protected Context context;
-    protected List<T> views;
+    protected List<T> items;
     protected int layoutResId;
 
-    public BaseListAdapter(Context context, int adapterResId, List<T> views) {
+    public BaseListAdapter(Context context, int layoutResId, List<T> items) {
         this.context = context;
         // A null list becomes an empty one so getCount and the item methods never see null; a
         // passed-in list is kept and changed in place.
-        this.views = views == null ? new ArrayList<T>() : views;
-        this.layoutResId = adapterResId;
+        this.items = items == null ? new ArrayList<T>() : items;
+        this.layoutResId = layoutResId;
     }
 
     @Override
     public int getCount() {
-        return views.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int position) {
         // Out-of-range positions return null instead of throwing.
-        return position < views.size() && position >= 0 ? views.get(position) : null;
+        return position < items.size() && position >= 0 ? items.get(position) : null;
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
      */
     public void addItems(List<T> items) {
         // A null argument throws from addAll.
-        views.addAll(items);
+        this.items.addAll(items);
         notifyDataSetChanged();
     }
 
@@ -108,7 +108,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
      * 清空列表
      */
     public void clearItems() {
-        views.clear();
+        items.clear();
         notifyDataSetChanged();
     }
 
@@ -117,8 +117,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
      */
     public void replaceItems(List<T> newItems) {
         // Clears first, so passing the adapter's own list leaves it empty.
-        views.clear();
-        views.addAll(newItems);
+        items.clear();
+        items.addAll(newItems);
         notifyDataSetChanged();
     }
 

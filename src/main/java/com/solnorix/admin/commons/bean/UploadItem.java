@@ -5,16 +5,16 @@ import com.solnorix.admin.commons.task.UploadRequester;
 import java.util.Map;
 
 /**
- * One upload job: params go to back.fetch; done and result are filled in when the upload succeeds.
+ * One upload job: params go to requester.fetch; done and result are filled in when the upload succeeds.
  */
 public class UploadItem<T extends UploadRequester<String>> {
     public boolean done;
     public Map<String, Object> params;
-    public T back;
+    public T requester;
     public String result;
 
-    public UploadItem(Map<String, Object> params, T back) {
+    public UploadItem(Map<String, Object> params, T requester) {
         this.params = params;
-        this.back = back;
+        this.requester = requester;
     }
 }

@@ -3,10 +3,10 @@ package com.solnorix.admin.commons.task;
 import com.solnorix.admin.commons.listener.Callback;
 
 /**
- * One step of an UploadBatch; the batch starts a step only when getType returns 1.
+ * One step of an UploadBatch; the batch starts a step only when getState returns 1.
  */
 public interface UploadStep {
-    int getType();
+    int getState();
 
-    void start(Callback<Void> onBack);
+    void start(Callback<Void> callback);
 }

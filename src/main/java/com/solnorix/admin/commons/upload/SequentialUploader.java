@@ -45,7 +45,7 @@ public abstract class SequentialUploader<T extends UploadItem> implements Callba
                 this.index++;
                 uploadNext();
             } else {
-                item.back.fetch(new Callback<String>() {
+                item.requester.fetch(new Callback<String>() {
                     @Override
                     public void onSuccess(String result) {
                         // Reads the item again by the shared index, which is still the same

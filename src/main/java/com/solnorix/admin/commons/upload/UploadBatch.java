@@ -14,15 +14,15 @@ import java.util.List;
 public class UploadBatch implements Callback<Void> {
 
     private final int mode;
-    private final List<Object> tasks = new ArrayList<Object>();
+    private final List<UploadStep> tasks = new ArrayList<UploadStep>();
     private boolean showDialog = true;
     private String dialogMessage = "";
     private Dialog progressDialog;
     private final Activity activity;
 
-    public UploadBatch(Activity act, int mode) {
+    public UploadBatch(Activity activity, int mode) {
         this.mode = mode;
-        this.activity = act;
+        this.activity = activity;
     }
 
     public <T extends UploadStep> UploadBatch addTask(T t) {
@@ -43,13 +43,12 @@ public class UploadBatch implements Callback<Void> {
                 this.progressDialog = DialogHelper.showDialog(activity, getDialogMessage());
             }
         }
-        // 模式 1、2：每次只启动第一个类型为 1 的任务，结束后再继续
+        // 模式 1、2：每次只启动第一个状态为 1 的任务，结束后再继续
         if (this.mode == 1 || this.mode == 2) {
-            boolean has = false;
-            for (Object o : this.tasks) {
-                UploadStep t = (UploadStep) o;
-                if (t.getType() == 1) {
-                    has = true;
+            boolean started = false;
+            for (UploadStep t : this.tasks) {
+                if (t.getState() == 1) {
+                    started = true;
                     t.start(new Callback<Void>() {
                         @Override
                         public void onSuccess(Void obj) {
@@ -70,17 +69,16 @@ public class UploadBatch implements Callback<Void> {
                     break;
                 }
             }
-            if (!has) {
+            if (!started) {
                 onSuccess(null);
             }
             return;
         }
-        // Other modes start every type 1 step at once; the batch completes once no step reports
-        // type 1 or 2, straight away when none was started.
+        // Other modes start every state 1 step at once; the batch completes once no step reports
+        // state 1 or 2, straight away when none was started.
         boolean started = false;
-        for (Object o : this.tasks) {
-            UploadStep t = (UploadStep) o;
-            if (t.getType() == 1) {
+        for (UploadStep t : this.tasks) {
+            if (t.getState() == 1) {
                 started = true;
                 t.start(new Callback<Void>() {
                     @Override
@@ -102,10 +100,9 @@ public class UploadBatch implements Callback<Void> {
 
     private void completeIfIdle() {
         boolean hasPending = false;
-        for (Object o : this.tasks) {
-            UploadStep t = (UploadStep) o;
-            // Type 2 also counts as still running.
-            if (t.getType() == 1 || t.getType() == 2) {
+        for (UploadStep t : this.tasks) {
+            // State 2 also counts as still running.
+            if (t.getState() == 1 || t.getState() == 2) {
                 hasPending = true;
                 break;
             }
@@ -121,7 +118,7 @@ public class UploadBatch implements Callback<Void> {
 
     public UploadBatch setShowDialog(boolean showDialog) {
         this.showDialog = showDialog;
-        return UploadBatch.this;
+        return this;
     }
 
     protected String getDialogMessage() {

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 public class FlowLayout extends LinearLayout {
 
 	private int widthSize;
-	private int heightSize;
 	
 	public FlowLayout(Context context) {
 		super(context);
@@ -29,7 +28,6 @@ public class FlowLayout extends LinearLayout {
 		int leftPadding = getPaddingLeft();
 		int rightPadding = getPaddingRight();
 		int topPadding = getPaddingTop();
-		int buttomPadding = getPaddingBottom();
 
 		LinearLayout.LayoutParams childParams;
 
@@ -82,16 +80,13 @@ public class FlowLayout extends LinearLayout {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		int widthMode = MeasureSpec.getMode(widthMeasureSpec);
 		int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 		// Kept so onLayout wraps rows at the same boundary used here.
 		this.widthSize = widthSize;
 		int topPadding = getPaddingTop();
 		int leftPadding = getPaddingLeft();
 		int rightPadding = getPaddingRight();
-		int buttomPadding = getPaddingBottom();
+		int bottomPadding = getPaddingBottom();
 
 		LinearLayout.LayoutParams childParams;
 
@@ -147,11 +142,11 @@ public class FlowLayout extends LinearLayout {
 
 		// Adds the padding and the height of the final row, since the loop only adds a row's
 		// height when it wraps. With no children only the padding counts.
-		deltaVert += topPadding + rowHeight + buttomPadding;
+		deltaVert += topPadding + rowHeight + bottomPadding;
 
 		// resolveSize lets an EXACTLY or AT_MOST parent spec cap or override the computed width
 		// and height.
 		setMeasuredDimension(resolveSize(this.widthSize, widthMeasureSpec),
-				resolveSize(this.heightSize = deltaVert, heightMeasureSpec));
+				resolveSize(deltaVert, heightMeasureSpec));
 	}
 }

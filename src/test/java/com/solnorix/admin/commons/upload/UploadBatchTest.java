@@ -88,7 +88,7 @@ public class UploadBatchTest extends PluginTestBase {
 
         outcomes.clear();
         Step done = new Step();
-        done.type = 3;
+        done.state = 3;
         batch(3).addTask(done).start();
         assertEquals("a batch whose steps have all run completes at once", List.of("success"), outcomes);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -165,24 +165,24 @@ public class UploadBatchTest extends PluginTestBase {
     }
 
     private static final class Step implements UploadStep {
-        int type = 1;
+        int state = 1;
         int starts;
         Callback<Void> back;
 
         @Override
-        public int getType() {
-            return type;
+        public int getState() {
+            return state;
         }
 
         @Override
         public void start(Callback<Void> onBack) {
             back = onBack;
-            type = 2;
+            state = 2;
             starts++;
         }
 
         void finish(boolean ok) {
-            type = ok ? 3 : 4;
+            state = ok ? 3 : 4;
             if (ok) {
                 back.onSuccess(null);
             } else {

@@ -164,7 +164,7 @@ public class ApplyAuthRecordActivity extends BaseAdminPluginActivity implements 
             TextView authTimeView = (TextView) holder.findViewById(R.id.tv_submit_time);
             TextView authResultView = (TextView) holder.findViewById(R.id.tv_auth_result);
             TextView authFailReasonView = (TextView) holder.findViewById(R.id.tv_refuse_reason);
-            AuthRecord authRecord = views.get(position);
+            AuthRecord authRecord = items.get(position);
 
             imageLoader.displayImage(authRecord.figureUrl, headImageView, imageOptions);
             nameView.setText(authRecord.realname);

@@ -34,7 +34,7 @@ public class ConsignorActivitiesDetailAdapter extends BaseListAdapter<ConsignorA
         TextView tvRoles = (TextView) holder.findViewById(R.id.tv_activity_roles);
         TextView tvStatus = (TextView) holder.findViewById(R.id.tv_activity_status);
 
-        ConsignorActivitiesDetail detail = views.get(position);
+        ConsignorActivitiesDetail detail = items.get(position);
 
         tvName.setText(detail.name);
 

@@ -43,7 +43,7 @@ public class ConsignorPortraitAdapter extends BaseListAdapter<ConsignorPortrait>
         TextView distance = (TextView) holder.findViewById(R.id.tv_distance);
         AutoFillConsignorLabelView labels = (AutoFillConsignorLabelView) holder.findViewById(R.id.ll_tag);
 
-        ConsignorPortrait consignorPortrait = views.get(position);
+        ConsignorPortrait consignorPortrait = items.get(position);
         // A null entry leaves the recycled row as it was, since no view is reset here.
         if (consignorPortrait != null) {
             // The density is scaled by 100 before it goes into the HTML string, so 0.25 is passed

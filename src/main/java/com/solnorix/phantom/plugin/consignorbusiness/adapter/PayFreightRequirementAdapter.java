@@ -21,7 +21,7 @@ public class PayFreightRequirementAdapter extends BaseListAdapter<PayFreightRequ
     @Override
     public View bindView(int position, View convertView, ViewHolder holder) {
         // Assumes a non-null item at every position, because the fields are read with no check.
-        PayFreightRequirement freightRequirement = views.get(position);
+        PayFreightRequirement freightRequirement = items.get(position);
 
         TextView tvTitle = (TextView) holder.findViewById(R.id.tv_title);
         tvTitle.setText(freightRequirement.title);

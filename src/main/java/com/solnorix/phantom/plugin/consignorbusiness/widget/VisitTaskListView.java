@@ -109,7 +109,7 @@ public class VisitTaskListView extends SwipeMenuListView implements AdapterView.
 
         @Override
         public View bindView(int position, View convertView, BaseListAdapter<ConsignorVisitTask>.ViewHolder holder) {
-            final ConsignorVisitTask task = views.get(position);
+            final ConsignorVisitTask task = items.get(position);
             TextView title = (TextView) holder.findViewById(R.id.tv_consignor_visit_task);
             final TextView message = (TextView) holder.findViewById(R.id.tv_message);
             ImageView arrrow = (ImageView) holder.findViewById(R.id.iv_arrow);

@@ -86,7 +86,7 @@ public abstract class BaseAdminPluginActivity extends BaseActivity {
         }.getType();
         List<PluginVersionConfig> configList = null;
         try {
-            configList = (List<PluginVersionConfig>) WLoadSDKGsonFactory.getInstance()
+            configList = WLoadSDKGsonFactory.getInstance()
                     .fromJson(onlineVersionConfig, listType);
         } catch (JsonParseException e) {
             e.printStackTrace();

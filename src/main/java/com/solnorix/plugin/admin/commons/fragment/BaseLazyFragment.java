@@ -22,7 +22,6 @@ public abstract class BaseLazyFragment extends Fragment {
     private boolean needsLoad = true;
     private boolean visible;
     private boolean viewCreated;
-    private boolean created = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -31,7 +30,6 @@ public abstract class BaseLazyFragment extends Fragment {
         // reuses the inflated layout instead of inflating again.
         needsLoad = true;
         viewCreated = true;
-        created = true;
         final ViewGroup parent = ensureContainer();
         lazyLoad();
         return parent;
@@ -72,13 +70,9 @@ public abstract class BaseLazyFragment extends Fragment {
         if (getUserVisibleHint()) {
             this.visible = true;
             onLazyShow();
-            if (created) {
-            }
         } else {
             this.visible = false;
             onLazyHide();
-            if (created) {
-            }
         }
     }
 

@@ -69,17 +69,17 @@ public class HostServiceClient {
     }
 
     public ConfigurationService.PluginWalletEnv getHostEnv() {
-        ConfigurationService.PluginWalletEnv pluginWalletHostAddress = null;
+        ConfigurationService.PluginWalletEnv hostEnv = null;
         try {
             IService service = CommunicationServiceManager.getService(ConfigurationService.class.getCanonicalName());
             if (service == null) {
                 throw new Exception("service is null");
             }
-            pluginWalletHostAddress = (ConfigurationService.PluginWalletEnv) service.call("getHostEnv");
+            hostEnv = (ConfigurationService.PluginWalletEnv) service.call("getHostEnv");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return pluginWalletHostAddress;
+        return hostEnv;
     }
 
     public boolean isShQaEnv() {
@@ -226,7 +226,7 @@ public class HostServiceClient {
                 throw new  Exception("service is null");
             } else {
                 // The trailing null fills the dispatcher's fourth argument slot.
-                ret = (String)hostService.call("hostServiceMethod", new Object[]{service, Integer.valueOf(method), param, null});
+                ret = (String)hostService.call("hostServiceMethod", service, method, param, null);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -71,8 +71,7 @@ public abstract class BaseTask<T> extends WlqqTask<T> implements WlqqTaskListene
     protected static String appendSession(String actionUri) {
         ResultSessionModel session = HostServiceClient.getInstance().getSession();
         if (session != null) {
-            StringBuffer action = new StringBuffer(actionUri).append("?sid=").append(session.getSid()).append("&st=").append(session.getSt());
-            return action.toString();
+            return new StringBuffer(actionUri).append("?sid=").append(session.getSid()).append("&st=").append(session.getSt()).toString();
         } else {
             return actionUri;
         }

@@ -28,13 +28,13 @@ abstract public class StatefulTask<T> extends BaseTask<T> implements UploadStep 
     @Override
     public void start(Callback<Void> listener) {
         this.listener = listener;
-        // Set to requesting before execute so getType reflects the request while it is in flight.
+        // Set to requesting before execute so getState reflects the request while it is in flight.
         state = 2;
         execute();
     }
 
     @Override
-    public int getType() {
+    public int getState() {
         return state;
     }
 
@@ -55,7 +55,7 @@ abstract public class StatefulTask<T> extends BaseTask<T> implements UploadStep 
             if (success) {
                 listener.onSuccess(null);
             } else {
-                listener.onFailure((Void) null);
+                listener.onFailure(null);
             }
         }
     }

@@ -42,7 +42,7 @@ abstract public class StringTask extends BaseTask<String> implements UploadReque
     final public void onError(String milepostId, String errorMsg) {
         super.onError(milepostId, errorMsg);
         if (listener != null) {
-            listener.onFailure((String) null);
+            listener.onFailure(null);
         }
     }
 
@@ -57,7 +57,7 @@ abstract public class StringTask extends BaseTask<String> implements UploadReque
     final public void onFailure(WlqqTaskResult.Status status, String msg) {
         super.onFailure(status, msg);
         if (listener != null) {
-            listener.onFailure((String) null);
+            listener.onFailure(null);
         }
     }
 }
