@@ -56,20 +56,19 @@ public class ApplyAuthRecordActivity extends BaseAdminPluginActivity implements 
     @Override
     protected void initViews() {
         super.initViews();
-        // Despite its name, this only looks up the views. It must run before the adapter is
-        // attached to listView.
-        checkPluginVersion();
+        // The views must be looked up before the adapter is attached to listView.
+        findViews();
         authRecordAdapter = new AuthRecordAdapter(this , new ArrayList<AuthRecord>());
         listView.setAdapter(authRecordAdapter);
         listView.setFootTextViewVisibility(View.GONE);
     }
 
     @Override
-    protected void initData(boolean isOfflineData) {
-        super.initData(isOfflineData);
+    protected void initData(boolean isInitData) {
+        super.initData(isInitData);
         presenter = new AuthRecordPresenter(employeeId , this);
-        // The page starts on today. The same yyyy-MM-dd string is later split by showUpgradeDialog
-        // to seed the picker.
+        // The page starts on today. The same yyyy-MM-dd string is later split by
+        // showDatePickerDialog to seed the picker.
         applyDate = com.solnorix.utils.date.DateUtil.getCurrentDate("yyyy-MM-dd");
         applyTimeView.setText(applyDate);
         presenter.requestAuthRecords(applyDate);
@@ -81,7 +80,7 @@ public class ApplyAuthRecordActivity extends BaseAdminPluginActivity implements 
         applyTimeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showUpgradeDialog(applyDate);
+                showDatePickerDialog(applyDate);
             }
         });
         listView.setOnHeaderRefreshListener(new OnHeaderRefreshListener() {
@@ -92,7 +91,7 @@ public class ApplyAuthRecordActivity extends BaseAdminPluginActivity implements 
         });
     }
 
-    private void checkPluginVersion() {
+    private void findViews() {
         listView = (SwipeMenuListView) findViewById(R.id.lv_list_view);
         noDataHint = (TextView) findViewById(R.id.tv_no_data_hint);
         applyTimeView = (TextView) findViewById(R.id.tv_apply_time);
@@ -106,7 +105,7 @@ public class ApplyAuthRecordActivity extends BaseAdminPluginActivity implements 
      * applyTime must have three dash-separated integer parts as year, month from 1 and day, or
      * parsing throws.
      */
-    public void showUpgradeDialog(String applyTime){
+    public void showDatePickerDialog(String applyTime){
         DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
@@ -178,20 +177,20 @@ public class ApplyAuthRecordActivity extends BaseAdminPluginActivity implements 
             // Status 0 to 3 map to unauthenticated, in progress, failed and succeeded. Any other
             // value shows no text.
             switch (authRecord.authStatus){
-                case 0:
+                case AuthRecord.UNCERTIFIED:
                     authResultView.setText(context.getString(R.string.label_un_authenticate));
                     authResultView.setTextColor(context.getResources().getColor(R.color.ac6));
                     break;
-                case 1:
+                case AuthRecord.AUTH_DOING:
                     authResultView.setText(context.getString(R.string.auth_doing));
                     authResultView.setTextColor(context.getResources().getColor(R.color.ac6));
                     break;
-                case 2:
+                case AuthRecord.AUTH_FAIL:
                     authResultView.setText(context.getString(R.string.auth_fail));
                     authResultView.setTextColor(context.getResources().getColor(R.color.ac3));
                     authFailReasonView.setText(authRecord.authDesc);
                     break;
-                case 3:
+                case AuthRecord.AUTH_SUCCESS:
                     authResultView.setText(context.getString(R.string.auth_success));
                     authResultView.setTextColor(context.getResources().getColor(R.color.ac5));
                     break;

@@ -58,7 +58,7 @@ public class ConsignorActivitiesDetailActivity extends BaseAdminPluginActivity {
     }
 
     @Override
-    protected void initData(boolean isRefresh) {
+    protected void initData(boolean isInitData) {
         // With either id empty, no request is sent and the list stays empty with no refresh
         // indicator.
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(domainId)) {

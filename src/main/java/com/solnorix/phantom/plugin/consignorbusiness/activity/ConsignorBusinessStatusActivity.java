@@ -124,7 +124,7 @@ public class ConsignorBusinessStatusActivity extends BaseAdminPluginActivity {
                 // Sends a code to the consignor; a second tap during the countdown depends on
                 // VerifyCodeCountDown disabling this view.
                 if (consignorDetail != null) {
-                    checkPluginVersion();
+                    sendVerifyCode();
                 }
             }
         });
@@ -137,7 +137,7 @@ public class ConsignorBusinessStatusActivity extends BaseAdminPluginActivity {
                     // Only exactly six characters are sent for validation; empty or other lengths
                     // just show a toast with no request.
                     if (!TextUtils.isEmpty(code) && code.length() == 6) {
-                        showUpgradeDialog(code);
+                        validateVerifyCode(code);
                     } else {
                         showToast(R.string.verification_code_null);
                     }
@@ -146,7 +146,7 @@ public class ConsignorBusinessStatusActivity extends BaseAdminPluginActivity {
         });
     }
 
-    private void checkPluginVersion() {
+    private void sendVerifyCode() {
         new SendVerifyRequest(this, consignorDetail.domainId, consignorDetail.userId) {
             @Override
             public void onSuccess(Void result) {
@@ -160,7 +160,7 @@ public class ConsignorBusinessStatusActivity extends BaseAdminPluginActivity {
         }.execute();
     }
 
-    private void showUpgradeDialog(String code) {
+    private void validateVerifyCode(String code) {
         new ValidateVerifyCodeRequest(this, consignorDetail.domainId, consignorDetail.userId, code) {
             @Override
             public void onSuccess(Void result) {
@@ -189,8 +189,8 @@ public class ConsignorBusinessStatusActivity extends BaseAdminPluginActivity {
     }
 
     @Override
-    protected void initData(boolean lazy) {
-        super.initData(lazy);
+    protected void initData(boolean isInitData) {
+        super.initData(isInitData);
 
         if (consignorDetail != null) {
             new PayFreightDetailRequest(this, consignorDetail.domainId, consignorDetail.userId) {

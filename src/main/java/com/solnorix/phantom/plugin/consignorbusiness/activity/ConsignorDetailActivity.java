@@ -54,7 +54,7 @@ public class ConsignorDetailActivity extends BaseAdminPluginActivity implements 
     protected TabPagerAdapter pagerAdapter = null;
     protected ArrayList<Fragment> fragments = null;
 
-    private ConsignorDetailFragment presenter;
+    private ConsignorDetailFragment detailFragment;
 
     private MoreMenuPopup popupMenu;
 
@@ -98,7 +98,7 @@ public class ConsignorDetailActivity extends BaseAdminPluginActivity implements 
         fragments = new ArrayList<>();
         // The fragment must exist before setupTabs, which puts this same instance into the
         // fragments list.
-        presenter = ConsignorDetailFragment.newInstance(userId, domainId);
+        detailFragment = ConsignorDetailFragment.newInstance(userId, domainId);
 
         // Tabs and fragments are filled at the same time so they match index for index; getItem
         // reads fragments by the position of tabs.
@@ -126,7 +126,7 @@ public class ConsignorDetailActivity extends BaseAdminPluginActivity implements 
     protected int setupTabs(List<TitleIndicator.TabItem> tabs, ArrayList<Fragment> fragments) {
         tabs.add(new TitleIndicator.TabItem(0, getResources().getString(R.string.label_service_support),
             ConsignorDetailFragment.class));
-        fragments.add(presenter);
+        fragments.add(detailFragment);
         return 0;
     }
 
@@ -191,8 +191,8 @@ public class ConsignorDetailActivity extends BaseAdminPluginActivity implements 
     }
 
     @Override
-    protected void initData(boolean lazy) {
-        super.initData(lazy);
+    protected void initData(boolean isInitData) {
+        super.initData(isInitData);
         // Both requests run in one batch behind one loading dialog.
         new UploadBatch(this, 3) {
             @Override
@@ -200,24 +200,24 @@ public class ConsignorDetailActivity extends BaseAdminPluginActivity implements 
                 return getString(R.string.loading_data);
             }
         }
-            .addTask(lazy ? createCountCallback() : null)
-            .addTask(createDetailCallback())
+            .addTask(isInitData ? createCountRequest() : null)
+            .addTask(createDetailRequest())
             .start();
     }
 
-    private CountBuyComboRequest createCountCallback() {
+    private CountBuyComboRequest createCountRequest() {
         return new CountBuyComboRequest(this, domainId, userId) {
             @Override
             public void deliverSuccess(Integer result) {
                 super.deliverSuccess(result);
-                if (presenter != null) {
-                    presenter.setComboTimes(result);
+                if (detailFragment != null) {
+                    detailFragment.setComboTimes(result);
                 }
             }
         };
     }
 
-    private ConsignorDetailRequest createDetailCallback() {
+    private ConsignorDetailRequest createDetailRequest() {
         return new ConsignorDetailRequest(this, domainId, userId) {
             @Override
             public void deliverSuccess(ConsignorDetail consignorDetail) {
@@ -226,8 +226,8 @@ public class ConsignorDetailActivity extends BaseAdminPluginActivity implements 
                 if (consignorDetail == null) {
                     finish();
                 } else {
-                    if (presenter != null) {
-                        presenter.updateConsignorDetail(consignorDetail);
+                    if (detailFragment != null) {
+                        detailFragment.updateConsignorDetail(consignorDetail);
                     }
 
                     headerView.setData(consignorDetail);
@@ -284,8 +284,8 @@ public class ConsignorDetailActivity extends BaseAdminPluginActivity implements 
     }
 
     private void openBusiness(BusinessType type) {
-        if (presenter != null) {
-            presenter.startBusinessFlow(type);
+        if (detailFragment != null) {
+            detailFragment.startBusinessFlow(type);
         }
     }
 

@@ -202,8 +202,7 @@ public class ConsignorListActivity extends BaseAdminPluginActivity implements Pa
                     categories = result;
                     setupFilterTabs(result);
                     // The first load has no label, only location and the default category.
-                    Map<String, Object> searchParams = buildSearchParams((String) null);
-                    loadConsignors(true, false, searchParams);
+                    loadConsignors(true, false, buildSearchParams(null));
                 }
             }
 
@@ -234,9 +233,7 @@ public class ConsignorListActivity extends BaseAdminPluginActivity implements Pa
                 // Only categories that have children change the filter; a leaf pick does nothing.
                 if (null != item && !com.solnorix.utils.collections.CollectionUtils.isEmpty(item.children())) {
                     comeFrom = item.getKey();
-                    Map<String, Object> searchParams = buildSearchParams((String) null);
-
-                    loadConsignors(true, true, searchParams);
+                    loadConsignors(true, true, buildSearchParams(null));
                     TrackingHelper.reportTrack(TrackingHelper.getTrackMapping(item.getValue()));
                     // Picking a new category resets the second tab to "all" and rebuilds its
                     // cascade from the chosen item.
@@ -293,10 +290,10 @@ public class ConsignorListActivity extends BaseAdminPluginActivity implements Pa
     /**
      * A null or empty label adds no "searchLabel", so the search covers the whole category.
      */
-    private Map<String, Object> buildSearchParams(String terminal) {
+    private Map<String, Object> buildSearchParams(String label) {
         Map<String, Object> params = buildLocationParams();
-        if (!TextUtils.isEmpty(terminal)) {
-            params.put("searchLabel", terminal);
+        if (!TextUtils.isEmpty(label)) {
+            params.put("searchLabel", label);
         }
         return params;
     }
@@ -330,7 +327,7 @@ public class ConsignorListActivity extends BaseAdminPluginActivity implements Pa
             public void onDebouncedItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The row id is used as the adapter index.
                 ConsignorPortrait consignor = (ConsignorPortrait) adapter.getItem((int) id);
-                ConsignorDetailActivity.start(ConsignorListActivity.this, String.valueOf(consignor.userId), String.valueOf("1"));
+                ConsignorDetailActivity.start(ConsignorListActivity.this, String.valueOf(consignor.userId), "1");
             }
         });
         listView.setOnFooterRefreshListener(new OnFooterRefreshListener() {

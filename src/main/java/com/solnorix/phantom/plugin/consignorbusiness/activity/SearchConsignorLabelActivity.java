@@ -51,16 +51,16 @@ public class SearchConsignorLabelActivity extends BaseAdminPluginActivity implem
 
     private LinearLayout noDataLayout;
     /**
-     * Page number for the search request: a keyword search resets it to 1, and picking a map
+     * Search mode for the search request: a keyword search sets it to 1, and picking a map
      * location sets it to 2. Footer loads send it unchanged.
      */
-    private int page = 1;
+    private int searchMode = 1;
 
     /**
      * The last filter set, reused by footer loads.
      */
     Map<String, Object> searchParams;
-    private Button searchButton;
+    private Button registerButton;
 
     @Override
     protected int getTitleRes() {
@@ -83,7 +83,7 @@ public class SearchConsignorLabelActivity extends BaseAdminPluginActivity implem
         searchBar = (SearchBar) findViewById(R.id.sv_search_view);
         listView = (SwipeMenuListView) findViewById(R.id.lv_list_view);
         noDataLayout = (LinearLayout) findViewById(R.id.ll_no_data);
-        searchButton = (Button) findViewById(R.id.btn_register);
+        registerButton = (Button) findViewById(R.id.btn_register);
         adapter = new ConsignorPortraitAdapter(this, R.layout.consignor_list_item, new ArrayList<ConsignorPortrait>());
         listView.setAdapter(adapter);
         searchBar.setSearchListener(this);
@@ -103,14 +103,14 @@ public class SearchConsignorLabelActivity extends BaseAdminPluginActivity implem
         }
     }
 
-    private void loadConsignors(final boolean refresh, final boolean progressEnabled, int page, Map<String, Object> searchParams) {
+    private void loadConsignors(final boolean refresh, final boolean progressEnabled, int searchMode, Map<String, Object> searchParams) {
         this.searchParams = searchParams;
         HashMap<String, Object> requestParams = listView.getPageParams(refresh);
         // An empty or null filter set only sends the paging params.
         if (!com.solnorix.utils.collections.CollectionUtils.isEmpty(searchParams)) {
             requestParams.putAll(searchParams);
         }
-        new SearchConsignorRequest(SearchConsignorLabelActivity.this, requestParams, page) {
+        new SearchConsignorRequest(this, requestParams, searchMode) {
             @Override
             public void onSuccess(ConsignorResponse response) {
                 // A null response or null data counts as an empty page.
@@ -173,18 +173,18 @@ public class SearchConsignorLabelActivity extends BaseAdminPluginActivity implem
         listView.setOnFooterRefreshListener(new OnFooterRefreshListener() {
             @Override
             public void onFooterRefresh() {
-                loadConsignors(false, false, page, searchParams);
+                loadConsignors(false, false, searchMode, searchParams);
             }
         });
-        searchButton.setOnClickListener(new View.OnClickListener() {
+        registerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                performSearch();
+                openRegister();
             }
         });
     }
 
-    private void performSearch() {
+    private void openRegister() {
         String input = searchBar.getSearchText();
         // A phone number opens registration prefilled with that number; any other input opens a
         // blank registration.
@@ -200,10 +200,9 @@ public class SearchConsignorLabelActivity extends BaseAdminPluginActivity implem
 
     @Override
     public void onSearch(String input) {
-        // New keyword searches start again at page 1 and replace the rows.
-        page = 1;
-        HashMap<String, Object> requestParams = buildSearchParams(input);
-        loadConsignors(true, true, page, requestParams);
+        // New keyword searches go back to keyword mode 1 and replace the rows.
+        searchMode = 1;
+        loadConsignors(true, true, searchMode, buildSearchParams(input));
     }
 
     @Override
@@ -241,8 +240,8 @@ public class SearchConsignorLabelActivity extends BaseAdminPluginActivity implem
             String jsonData = (String) data.getSerializableExtra("jsonData");
             WLLocation wlLocation = com.solnorix.json.JsonConverter.getInstance().fromJson(jsonData, WLLocation.class);
             if (null != wlLocation) {
-                // A location search switches to page mode 2 and hides the keyword search bar.
-                page = 2;
+                // A location search switches to search mode 2 and hides the keyword search bar.
+                searchMode = 2;
                 searchBar.setVisibility(View.GONE);
                 noDataLayout.setVisibility(View.GONE);
                 titleBar.setTitleText(wlLocation.city);
@@ -257,7 +256,7 @@ public class SearchConsignorLabelActivity extends BaseAdminPluginActivity implem
                     requestParams.put("longitude", resultLatLonModel.getLon());
                 }
                 sendLocationChange(wlLocation);
-                loadConsignors(true, true, page, requestParams);
+                loadConsignors(true, true, searchMode, requestParams);
             }
         }
     }

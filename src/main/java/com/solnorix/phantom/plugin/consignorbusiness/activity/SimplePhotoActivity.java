@@ -66,11 +66,11 @@ public class SimplePhotoActivity extends BaseAdminPluginActivity {
         parseExtras();
 
         ImageView headPhotoView = (ImageView) findViewById(R.id.iv_photo);
-        PhotoViewAttacher mAttacher = new PhotoViewAttacher(headPhotoView);
+        PhotoViewAttacher attacher = new PhotoViewAttacher(headPhotoView);
         // Tapping the photo closes the screen.
-        mAttacher.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
+        attacher.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
-            public void onViewTap(View view, float v, float v1) {
+            public void onViewTap(View view, float x, float y) {
                 finish();
             }
         });
@@ -79,8 +79,7 @@ public class SimplePhotoActivity extends BaseAdminPluginActivity {
         if (!TextUtils.isEmpty(imageUrl)) {
             imageLoader.displayImage(imageUrl, headPhotoView, displayOptions);
         } else if (!TextUtils.isEmpty(imagePath)) {
-            String imagePath = "file://" + this.imagePath;
-            imageLoader.displayImage(imagePath, headPhotoView, displayOptions);
+            imageLoader.displayImage("file://" + imagePath, headPhotoView, displayOptions);
         }
     }
 
@@ -90,7 +89,7 @@ public class SimplePhotoActivity extends BaseAdminPluginActivity {
         // With neither extra set there is nothing to show, so the screen finishes. initViews still
         // runs, but it loads no image.
         if (TextUtils.isEmpty(imageUrl) && TextUtils.isEmpty(imagePath)) {
-            SimplePhotoActivity.this.finish();
+            finish();
         }
     }
 }

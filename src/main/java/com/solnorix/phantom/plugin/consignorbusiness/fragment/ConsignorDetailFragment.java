@@ -291,8 +291,8 @@ public class ConsignorDetailFragment extends BaseLazyFragment {
             if (startDateLong == 0L) {
                 startMemberDataText.setText(getString(R.string.label_member_regist_time, getString(R.string.label_member_no_data)));
             } else {
-                String startData = DateUtil.format(startDateLong, "yyyy-MM-dd");
-                startMemberDataText.setText(getString(R.string.label_member_regist_time, startData));
+                String startDate = DateUtil.format(startDateLong, "yyyy-MM-dd");
+                startMemberDataText.setText(getString(R.string.label_member_regist_time, startDate));
             }
 
             // 如果不是主账号或者不是会员则 购买按钮不显示

@@ -27,9 +27,9 @@ public final class TrackingHelper {
      */
     public static String getTrackMapping(String actionName) {
         String[] trackMappings = AppContext.getContext().getResources().getStringArray(R.array.track_mapping);
-        for (String temp : trackMappings) {
+        for (String mappingEntry : trackMappings) {
             // An entry with no "=" makes index 1 throw, so every array entry must contain one.
-            String[] trackMappingArray = temp.split("=");
+            String[] trackMappingArray = mappingEntry.split("=");
             if (trackMappingArray[0].equals(actionName)) {
                 return trackMappingArray[1];
             }
