@@ -30,10 +30,10 @@ public class VisitRecord implements Serializable {
     @SerializedName("lat")               public double           lat;
 
     /**
-     * True for both 40 (success) and 70 (failure reason entered), so this means the visit was
-     * concluded, not that it succeeded.
+     * True for both 40 (success) and 70 (failure reason entered), that is once the visit was
+     * concluded.
      */
-    public boolean isVisitTaskSuccess() {
+    public boolean isVisitConcluded() {
         return visitStatus == 40 || visitStatus == 70;
     }
 

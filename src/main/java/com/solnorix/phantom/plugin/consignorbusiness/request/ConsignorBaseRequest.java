@@ -13,7 +13,7 @@ import java.util.Map;
  * the result type.
  */
 public abstract class ConsignorBaseRequest<T> extends BaseTask<T> {
-    public ConsignorBaseRequest(Activity activity, String path, Map<String, Object> params, Type clazz) {
-        super(activity, ProductChannels.CRMOP, path, params, clazz);
+    public ConsignorBaseRequest(Activity activity, String path, Map<String, Object> params, Type type) {
+        super(activity, ProductChannels.CRMOP, path, params, type);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  * Same shape as ConsignorBaseRequest, but sends requests to the DAC channel instead of CRMOP.
  */
 public abstract class ConsignorSecondaryRequest<T> extends BaseTask<T> {
-    public ConsignorSecondaryRequest(Activity activity, String path, Map<String, Object> params, Type clazz) {
-        super(activity, ProductChannels.DAC, path, params, clazz);
+    public ConsignorSecondaryRequest(Activity activity, String path, Map<String, Object> params, Type type) {
+        super(activity, ProductChannels.DAC, path, params, type);
     }
 }

@@ -20,7 +20,7 @@ public class PhotoItemView extends RelativeLayout {
     private int indexInParent;
     private PhotoInfo photo;
     private PhotoActionListener callback;
-    private final View.OnClickListener photoClickListener = new View.OnClickListener() {
+    private final View.OnClickListener deleteClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (callback != null) {
@@ -28,7 +28,7 @@ public class PhotoItemView extends RelativeLayout {
             }
         }
     };
-    private final OnClickListener deleteClickListener = new OnClickListener() {
+    private final OnClickListener photoClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
             if (callback != null) {
@@ -48,8 +48,8 @@ public class PhotoItemView extends RelativeLayout {
         thumbnailView = (ImageView) findViewById(R.id.img_picture);
 
         // The delete button reports onDeleteClick with index and path; the thumbnail reports onPhotoClick.
-        deleteButton.setOnClickListener(photoClickListener);
-        thumbnailView.setOnClickListener(deleteClickListener);
+        deleteButton.setOnClickListener(deleteClickListener);
+        thumbnailView.setOnClickListener(photoClickListener);
     }
 
     public void setDeleteButtonVisibility(int visibility) {

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -87,30 +88,30 @@ public class SearchBar extends FrameLayout {
         if (typedArray != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Resources.Theme theme = this.context.getTheme();
-                searchLayout.setBackgroundColor(typedArray.getColor(0,
+                searchLayout.setBackgroundColor(typedArray.getColor(ConsignorBusinessAttrs.Styleable.SearchBar_colorBackground,
                                                                     getResources().getColor(R.color.mc4, theme)));
-                searchEdit.setHint(typedArray.getString(2));
-                searchEdit.setHintTextColor(typedArray.getColor(1,
+                searchEdit.setHint(typedArray.getString(ConsignorBusinessAttrs.Styleable.SearchBar_searchHint));
+                searchEdit.setHintTextColor(typedArray.getColor(ConsignorBusinessAttrs.Styleable.SearchBar_hintColor,
                                                                 getResources().getColor(R.color.ac7, theme)));
-                searchEdit.setTextColor(typedArray.getColor(3,
+                searchEdit.setTextColor(typedArray.getColor(ConsignorBusinessAttrs.Styleable.SearchBar_searchTextColor,
                                                             getResources().getColor(R.color.mc2, theme)));
-                searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(4,
+                searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(ConsignorBusinessAttrs.Styleable.SearchBar_searchTextSize,
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, getResources().getDisplayMetrics())));
-                searchEdit.setInputType(typedArray.getInt(5, 0x0001));
+                searchEdit.setInputType(typedArray.getInt(ConsignorBusinessAttrs.Styleable.SearchBar_searchInputType, InputType.TYPE_CLASS_TEXT));
             } else {
-                searchLayout.setBackgroundColor(typedArray.getColor(0,
+                searchLayout.setBackgroundColor(typedArray.getColor(ConsignorBusinessAttrs.Styleable.SearchBar_colorBackground,
                                                                     ContextCompat.getColor(context, R.color.mc4)));
-                searchEdit.setHint(typedArray.getString(2));
-                searchEdit.setHintTextColor(typedArray.getColor(1,
+                searchEdit.setHint(typedArray.getString(ConsignorBusinessAttrs.Styleable.SearchBar_searchHint));
+                searchEdit.setHintTextColor(typedArray.getColor(ConsignorBusinessAttrs.Styleable.SearchBar_hintColor,
                                                                 ContextCompat.getColor(context, R.color.ac7)));
-                searchEdit.setTextColor(typedArray.getColor(3,
+                searchEdit.setTextColor(typedArray.getColor(ConsignorBusinessAttrs.Styleable.SearchBar_searchTextColor,
                                                             ContextCompat.getColor(context, R.color.mc2)));
-                searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(4,
+                searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(ConsignorBusinessAttrs.Styleable.SearchBar_searchTextSize,
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, getResources().getDisplayMetrics())));
-                searchEdit.setInputType(typedArray.getInt(5, 0x0001));
+                searchEdit.setInputType(typedArray.getInt(ConsignorBusinessAttrs.Styleable.SearchBar_searchInputType, InputType.TYPE_CLASS_TEXT));
             }
 
-            switch (typedArray.getInt(6, 0)) {
+            switch (typedArray.getInt(ConsignorBusinessAttrs.Styleable.SearchBar_showSearch, 0)) {
                 case 0:
                     searchButton.setVisibility(VISIBLE);
                     break;

@@ -25,7 +25,7 @@ import java.util.List;
 public class SelectPhotoView extends FlowLayout {
 
     private int photoCount;
-    private boolean addEnabled = true;
+    private boolean clearCache = true;
     private List<File> photoFiles;
     private int maxCount;
     private LinearLayout.LayoutParams itemParams;
@@ -38,7 +38,7 @@ public class SelectPhotoView extends FlowLayout {
         super(context, attrs);
     }
 
-    public void setupAddButton(final String scanCodeFunctionName, int maxCount) {
+    public void setupAddButton(final String businessDir, int maxCount) {
 
         this.maxCount = maxCount;
         photoFiles = new ArrayList<>();
@@ -56,17 +56,17 @@ public class SelectPhotoView extends FlowLayout {
             @Override
             public void onClick(View v) {
                 photoCount++;
-                String imageName = DateUtil.format(new Date(), "") + scanCodeFunctionName + photoCount + ".jpg";
+                String imageName = DateUtil.format(new Date(), "") + businessDir + photoCount + ".jpg";
 
                 HostServiceClient.getInstance().selectImage(
                         (Activity) getContext(),
                         SelectImageMode.MODE_DEFAULT,
-                        addEnabled,
-                        scanCodeFunctionName,
+                        clearCache,
+                        businessDir,
                         imageName,
                         new HostService.Callback() {
                             public void onData(String filePath) {
-                                addEnabled = false;
+                                clearCache = false;
                                 addPhotoFile(filePath);
                             }
                         });

@@ -112,7 +112,7 @@ public class VisitTaskListView extends SwipeMenuListView implements AdapterView.
             final ConsignorVisitTask task = items.get(position);
             TextView title = (TextView) holder.findViewById(R.id.tv_consignor_visit_task);
             final TextView message = (TextView) holder.findViewById(R.id.tv_message);
-            ImageView arrrow = (ImageView) holder.findViewById(R.id.iv_arrow);
+            ImageView arrow = (ImageView) holder.findViewById(R.id.iv_arrow);
 
             // Rows are numbered from 1, so position 0 is formatted as "1" followed by "." and the
             // task name.
@@ -135,13 +135,13 @@ public class VisitTaskListView extends SwipeMenuListView implements AdapterView.
             if (TextUtils.isEmpty(task.redirect)) {
                 // INVISIBLE rather than GONE keeps the arrow's space, so the other views stay
                 // aligned across rows.
-                arrrow.setVisibility(View.INVISIBLE);
+                arrow.setVisibility(View.INVISIBLE);
             } else {
-                arrrow.setVisibility(View.VISIBLE);
+                arrow.setVisibility(View.VISIBLE);
                 if (task.status) {
-                    arrrow.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.icon_right_sign));
+                    arrow.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.icon_right_sign));
                 } else {
-                    arrrow.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.icon_arrow_right));
+                    arrow.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.icon_arrow_right));
                 }
             }
 

@@ -24,7 +24,7 @@ public class ExpandCascadeLayout<T extends TreeItem> extends LinearLayout {
     private List<T> childItems = new ArrayList<>();
     private List<TreeItem> topItems = new ArrayList<>();
 
-    private int selectedParentIndex;
+    private int selectedTopIndex;
     private int selectedParentPos = 0;
 
     private String selectedParentKey = "";
@@ -86,22 +86,22 @@ public class ExpandCascadeLayout<T extends TreeItem> extends LinearLayout {
                 // The first parent is shown without being marked at first, so a child click there
                 // marks it and records its key and value.
                 if (selectedParentPos == 0) {
-                    TreeItem t = parentItems.get(selectedParentPos);
-                    if (!t.isSelected()) {
-                        selectedParentKey = t.getKey();
-                        currentParentValue = t.getValue();
-                        t.setSelected(true);
+                    TreeItem firstParent = parentItems.get(selectedParentPos);
+                    if (!firstParent.isSelected()) {
+                        selectedParentKey = firstParent.getKey();
+                        currentParentValue = firstParent.getValue();
+                        firstParent.setSelected(true);
                     }
                 }
                 // Only one child in the current branch stays selected.
                 clearChildSelection(selectedParentPos);
-                T t = (T) adapter.getItem(pos);
-                t.setSelected(true);
+                T selectedChild = (T) adapter.getItem(pos);
+                selectedChild.setSelected(true);
                 if (selectListener != null) {
                     tabView.dismissPopup();
                     // The tab text becomes "parent : child", e.g. "Beijing : Chaoyang".
-                    tabView.setToggleButtonText(parentItems.get(selectedParentPos).getValue() + " : " + t.getValue());
-                    selectListener.onItemSelected(t.getValue(), selectedParentKey, t.getKey());
+                    tabView.setToggleButtonText(parentItems.get(selectedParentPos).getValue() + " : " + selectedChild.getValue());
+                    selectListener.onItemSelected(selectedChild.getValue(), selectedParentKey, selectedChild.getKey());
                 }
 
             }
@@ -112,8 +112,8 @@ public class ExpandCascadeLayout<T extends TreeItem> extends LinearLayout {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton radioButton = tagLayout.getTagButton(checkedId);
                 // The tag holds the button's position, which is used as an index into topItems.
-                selectedParentIndex = (int) radioButton.getTag();
-                TreeItem treeItem = topItems.get(selectedParentIndex);
+                selectedTopIndex = (int) radioButton.getTag();
+                TreeItem treeItem = topItems.get(selectedTopIndex);
                 parentItems = treeItem.children();
                 selectedParentPos = 0;
                 refreshData();
@@ -144,7 +144,7 @@ public class ExpandCascadeLayout<T extends TreeItem> extends LinearLayout {
     private void restoreChildSelection() {
         for (T parentItem : parentItems) {
             if (parentItem.isSelected()) {
-                childItems = ((T) parentItem).children();
+                childItems = parentItem.children();
                 childAdapter.setItems(childItems);
                 return;
             }
@@ -157,7 +157,7 @@ public class ExpandCascadeLayout<T extends TreeItem> extends LinearLayout {
     private void syncChildAdapter() {
         for (T parentItem : parentItems) {
             if (parentItem.isSelected()) {
-                childItems = ((T) parentItem).children();
+                childItems = parentItem.children();
                 childAdapter.setItems(childItems);
                 return;
             }
@@ -183,18 +183,18 @@ public class ExpandCascadeLayout<T extends TreeItem> extends LinearLayout {
             tagLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < items.size(); i++) {
                 TreeItem tab = items.get(i);
-                String s = tab.getValue();
-                if (selectedValueKey.equals(s)) {
-                    tagLayout.addTag(s, true);
+                String tabValue = tab.getValue();
+                if (selectedValueKey.equals(tabValue)) {
+                    tagLayout.addTag(tabValue, true);
                 } else {
-                    tagLayout.addTag(s, false);
+                    tagLayout.addTag(tabValue, false);
                 }
             }
         } else {
             tagLayout.setVisibility(View.GONE);
-            selectedParentIndex = 0;
+            selectedTopIndex = 0;
             // A single top item is loaded at once, and items must not be empty.
-            parentItems = (List<T>) topItems.get(selectedParentIndex).children();
+            parentItems = topItems.get(selectedTopIndex).children();
             refreshData();
         }
 
@@ -230,8 +230,8 @@ public class ExpandCascadeLayout<T extends TreeItem> extends LinearLayout {
         setExpandTagLayoutVisible(false);
         clearChildSelection(selectedParentPos);
         // Requires loaded data; parentItems is empty until setData, so a reset before that throws.
-        T pItem = parentItems.get(selectedParentPos);
-        pItem.setSelected(false);
+        T selectedParent = parentItems.get(selectedParentPos);
+        selectedParent.setSelected(false);
         selectedParentPos = 0;
         currentParentValue = parentItems.get(0).getValue();
     }

@@ -69,42 +69,41 @@ public class ExpandItemAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView v;
+        TextView itemView;
         if (convertView == null) {
             // Row layout's root must be a TextView.
-            v = (TextView) View.inflate(context, R.layout.expand_tab_popview_item1_layout, null);
+            itemView = (TextView) View.inflate(context, R.layout.expand_tab_popview_item1_layout, null);
         } else {
-            v = (TextView) convertView;
+            itemView = (TextView) convertView;
         }
         TreeItem item = (TreeItem) getItem(position);
         if (item.isSelected()) {
-            v.setTextColor(context.getResources().getColor(selectedColor));
+            itemView.setTextColor(context.getResources().getColor(selectedColor));
         } else {
-            v.setTextColor(context.getResources().getColor(normalColor));
+            itemView.setTextColor(context.getResources().getColor(normalColor));
         }
 
-        int pd = context.getResources().getDimensionPixelSize(R.dimen.dimen_10);
+        int padding = context.getResources().getDimensionPixelSize(R.dimen.dimen_10);
 
-        v.setText(item.getValue());
+        itemView.setText(item.getValue());
         // The position stored in the tag lets one click path serve recycled rows.
-        v.setTag(position);
+        itemView.setTag(position);
         if (textSize != -1) {
             // Size is in sp, e.g. 16 scales with the user's font setting.
-            v.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+            itemView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }
-        v.setPadding(pd, pd, 0, pd);
-        v.setOnClickListener(new View.OnClickListener() {
+        itemView.setPadding(padding, padding, 0, padding);
+        itemView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    TextView textView = (TextView) v;
-                    int pos = (int) textView.getTag();
+                    int pos = (int) v.getTag();
                     itemClickListener.onAdapterItemClick(ExpandItemAdapter.this, pos);
                 }
             }
         });
-        return v;
+        return itemView;
     }
 
     public interface OnAdapterItemClickListener {

@@ -24,11 +24,11 @@ public class ExpandPopTabView extends LinearLayout {
     private Context context;
     private PopupWindow popupWindow;
     private final ArrayList<RelativeLayout> contentLayouts = new ArrayList<>();
-    private int tabCount = -1;
+    private int lastTabIndex = -1;
     private int selectedIndex;
     private CheckableTextItem selectedTab;
     private int screenHeight;
-    private int textColor;
+    private int popBackgroundColor;
 
     public ExpandPopTabView(Context context) {
         super(context);
@@ -45,9 +45,8 @@ public class ExpandPopTabView extends LinearLayout {
         TypedArray array = null;
         try {
             array = context.obtainStyledAttributes(attrs, ConsignorBusinessAttrs.Styleable.ExpandPopTabView);
-            // Attribute index 4 of the styleable is read as the text color, defaulting to -1 when
-            // unset.
-            textColor = array.getColor(4, -1);
+            // The popup background color, defaulting to -1 when unset.
+            popBackgroundColor = array.getColor(ConsignorBusinessAttrs.Styleable.ExpandPopTabView_tab_pop_bg_color, -1);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -78,22 +77,22 @@ public class ExpandPopTabView extends LinearLayout {
         CheckableTextItem tabItem = new CheckableTextItem(getContext());
         tabItem.setText(tag);
         tabItem.setFilterLabel(text);
-        // The tag is the tab's position, starting at 0 because tabCount begins at -1; it indexes
+        // The tag is the tab's position, starting at 0 because lastTabIndex begins at -1; it indexes
         // contentLayouts and getChildAt, so tabs must only be appended, never removed or
         // reordered.
-        tabItem.setTag(++tabCount);
+        tabItem.setTag(++lastTabIndex);
         if (clickable) {
             tabItem.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CheckableTextItem finalView = (CheckableTextItem) v;
-                    finalView.setChecked(true);
+                    CheckableTextItem clickedTab = (CheckableTextItem) v;
+                    clickedTab.setChecked(true);
                     // Only one tab stays checked: the previously selected tab is unchecked before
                     // the new one becomes current.
-                    if (selectedTab != null && !selectedTab.equals(finalView)) {
+                    if (selectedTab != null && !selectedTab.equals(clickedTab)) {
                         selectedTab.setChecked(false);
                     }
-                    selectedTab = finalView;
+                    selectedTab = clickedTab;
                     selectedIndex = (int) selectedTab.getTag();
                     updatePopup();
                 }
@@ -103,14 +102,14 @@ public class ExpandPopTabView extends LinearLayout {
             // so later indices stay aligned.
             tabItem.setEnabled(false);
         }
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.weight = 1;
         //每添加一个tab，设置左边距。
         params.leftMargin = getResources().getDimensionPixelOffset(R.dimen.dimen_1);
         addView(tabItem, params);
         RelativeLayout contentLayout = new RelativeLayout(context);
         // The popup content is fixed at 60% of the screen height, e.g. 1920 px gives 1152 px.
-        contentLayout.addView(child, new RelativeLayout.LayoutParams(-1, (int) (0.6 * screenHeight)));
+        contentLayout.addView(child, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (0.6 * screenHeight)));
         // Tapping the area around the child closes the popup, acting as an outside-tap dismiss.
         contentLayout.setOnClickListener(new OnClickListener() {
             @Override
@@ -135,8 +134,8 @@ public class ExpandPopTabView extends LinearLayout {
             // The popup is created lazily on the first tab click and reused afterwards; only its
             // content view is swapped per tab.
             popupWindow = new PopupWindow(contentLayouts.get(selectedIndex));
-            popupWindow.setWidth(-1);
-            popupWindow.setHeight(-2);
+            popupWindow.setWidth(LayoutParams.MATCH_PARENT);
+            popupWindow.setHeight(LayoutParams.WRAP_CONTENT);
             popupWindow.setAnimationStyle(R.style.PopupWindowAnimation);
             popupWindow.setFocusable(true);
             // A non-null background lets the focusable popup dismiss on outside touch and back
@@ -189,7 +188,7 @@ public class ExpandPopTabView extends LinearLayout {
         if (popupWindow.getContentView() != contentLayouts.get(selectedIndex)) {
             popupWindow.setContentView(contentLayouts.get(selectedIndex));
         }
-        ExpandPopTabView.this.popupWindow.showAsDropDown(ExpandPopTabView.this, 0, 0);
+        popupWindow.showAsDropDown(this, 0, 0);
     }
 
 }

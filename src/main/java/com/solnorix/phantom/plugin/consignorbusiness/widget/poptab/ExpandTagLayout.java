@@ -33,7 +33,7 @@ public class ExpandTagLayout extends HorizontalScrollView {
         int padding = getResources().getDimensionPixelOffset(R.dimen.dimen_5);
         radioGroup.setPadding(padding, padding, padding, padding);
         radioGroup.setGravity(Gravity.CENTER);
-        addView(radioGroup, new LinearLayout.LayoutParams(-2, -2));
+        addView(radioGroup, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     /**
