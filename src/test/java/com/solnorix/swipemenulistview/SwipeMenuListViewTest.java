@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paging and pull-to-refresh rules of SwipeMenuListView (issue 3), in a plain Activity with a simple adapter.
+ * Paging and pull-to-refresh rules of SwipeMenuListView in a plain Activity with a simple adapter.
  */
 public class SwipeMenuListViewTest extends PluginTestBase {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Issues 3 and 5: HostAddress parsing of the hosts strings and HostProvider's choice of host. */
+/** HostAddress parsing of the hosts strings and HostProvider's choice of host. */
 public class HostProviderTest extends PluginTestBase {
 
     private static final String STAND_IN = "http://127.0.0.1:18923";

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Library jobs of issue 3: UploadBatch modes, SequentialUploader, and DialogHelper's progress dialog under them. */
+/** Library jobs: UploadBatch modes, SequentialUploader, and DialogHelper's progress dialog under them. */
 public class UploadBatchTest extends PluginTestBase {
 
     private Activity activity;

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 12: the activities available to a consignor (ConsignorActivitiesDetailActivity). */
+/** The activities available to a consignor (ConsignorActivitiesDetailActivity). */
 public class ActivitiesJobTest extends PluginTestBase {
 
     private static final String JOINED = "#9E9E9E";

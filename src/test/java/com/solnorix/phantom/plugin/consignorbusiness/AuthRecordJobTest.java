@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-/** Issue 11: the auth applications submitted by the signed-in admin, day by day. */
+/** The auth applications submitted by the signed-in admin, day by day. */
 public class AuthRecordJobTest extends PluginTestBase {
 
     private ApplyAuthRecordActivity screen;

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/** Job: a consignor's detail, its "more" menu and the business actions on it (issue 9). */
+/** Job: a consignor's detail, its "more" menu and the business actions on it. */
 public class ConsignorDetailJobTest extends PluginTestBase {
 
     private static final int GONE = View.GONE;

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job: the consignor list, the plug-in's entry screen (ConsignorListActivity), issue 7.
+ * Job: the consignor list, the plug-in's entry screen (ConsignorListActivity).
  */
 public class ConsignorListJobTest extends PluginTestBase {
 

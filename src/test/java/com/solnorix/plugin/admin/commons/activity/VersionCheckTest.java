@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Issues 3 and 5: the plugin-version check of BaseAdminPluginActivity for a screen that opts in. */
+/** The plugin-version check of BaseAdminPluginActivity for a screen that opts in. */
 public class VersionCheckTest extends PluginTestBase {
 
     public static class CheckedScreen extends ConsignorActivitiesDetailActivity {
