@@ -95,9 +95,6 @@ public class SearchBar extends FrameLayout {
                                                                 getResources().getColor(R.color.ac7, theme)));
                 searchEdit.setTextColor(typedArray.getColor(ConsignorBusinessAttrs.Styleable.SearchBar_searchTextColor,
                                                             getResources().getColor(R.color.mc2, theme)));
-                searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(ConsignorBusinessAttrs.Styleable.SearchBar_searchTextSize,
-                        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, getResources().getDisplayMetrics())));
-                searchEdit.setInputType(typedArray.getInt(ConsignorBusinessAttrs.Styleable.SearchBar_searchInputType, InputType.TYPE_CLASS_TEXT));
             } else {
                 searchLayout.setBackgroundColor(typedArray.getColor(ConsignorBusinessAttrs.Styleable.SearchBar_colorBackground,
                                                                     ContextCompat.getColor(context, R.color.mc4)));
@@ -106,10 +103,11 @@ public class SearchBar extends FrameLayout {
                                                                 ContextCompat.getColor(context, R.color.ac7)));
                 searchEdit.setTextColor(typedArray.getColor(ConsignorBusinessAttrs.Styleable.SearchBar_searchTextColor,
                                                             ContextCompat.getColor(context, R.color.mc2)));
-                searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(ConsignorBusinessAttrs.Styleable.SearchBar_searchTextSize,
-                        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, getResources().getDisplayMetrics())));
-                searchEdit.setInputType(typedArray.getInt(ConsignorBusinessAttrs.Styleable.SearchBar_searchInputType, InputType.TYPE_CLASS_TEXT));
             }
+            // Text size and input type don't depend on the platform version, so both branches share them.
+            searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(ConsignorBusinessAttrs.Styleable.SearchBar_searchTextSize,
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, getResources().getDisplayMetrics())));
+            searchEdit.setInputType(typedArray.getInt(ConsignorBusinessAttrs.Styleable.SearchBar_searchInputType, InputType.TYPE_CLASS_TEXT));
 
             switch (typedArray.getInt(ConsignorBusinessAttrs.Styleable.SearchBar_showSearch, 0)) {
                 case 0:
